@@ -1,0 +1,97 @@
+package com.prinofen.widgets;
+
+import com.prinofen.gde.GdeBeanSupport;
+
+import java.awt.Image;
+import java.beans.BeanDescriptor;
+import java.beans.MethodDescriptor;
+import java.beans.PropertyDescriptor;
+import java.beans.SimpleBeanInfo;
+import java.util.Vector;
+
+/**
+ * Bean metadata for ExtPipe. The target class is looked up by name and cached in extPipeClass on
+ * first use.
+ */
+public class ExtPipeBeanInfo
+    extends SimpleBeanInfo
+{
+
+    protected PropertyDescriptor pd[];
+    private Image icon16;
+    private Image icon32;
+    static Class extPipeClass;
+
+    public BeanDescriptor getBeanDescriptor()
+    {
+        BeanDescriptor bd = new BeanDescriptor(extPipeClass != null ? extPipeClass : (extPipeClass = loadClass("com.prinofen.widgets.ExtPipe")));
+        bd.setDisplayName(BeanBoxStrings.getString("EXTPIPE_NAME"));
+        return bd;
+    }
+
+    /**
+     * The icon kinds follow the BeanInfo constants: 1 and 3 are the 16x16 icons, 2 and 4 the 32x32
+     * ones. Each size is loaded once and then reused. Any other kind yields null.
+     */
+    public Image getIcon(int iconKind)
+    {
+        switch(iconKind)
+        {
+        case 1: // '\001'
+        case 3: // '\003'
+            if(icon16 == null)
+                icon16 = GdeBeanSupport.loadImage(this, ExtConfig.TB_ROOT + "PIPE_L_Off_TB.png");
+            return icon16;
+
+        case 2: // '\002'
+        case 4: // '\004'
+            if(icon32 == null)
+                icon32 = GdeBeanSupport.loadImage(this, ExtConfig.TB_ROOT + "PIPE_L_Off_TB.png");
+            return icon32;
+
+        default:
+            return null;
+        }
+    }
+
+    public PropertyDescriptor[] getPropertyDescriptors()
+    {
+        // This runs on every call, including those that return the cached array.
+        ExtWidgetLoader.setTypeWidget("ExtPipe");
+        // Descriptors are built once and shared by later calls. The order of the factory calls
+        // below sets the order of the descriptors.
+        if(pd == null)
+        {
+            Vector prop = new Vector(32);
+            PropertyDescriptorFactory.getBasicProperties(extPipeClass != null ? extPipeClass : (extPipeClass = loadClass("com.prinofen.widgets.ExtPipe")), prop);
+            PropertyDescriptorFactory.getLabelProperties(extPipeClass != null ? extPipeClass : (extPipeClass = loadClass("com.prinofen.widgets.ExtPipe")), prop);
+            PropertyDescriptorFactory.getExtPipeProperties(extPipeClass != null ? extPipeClass : (extPipeClass = loadClass("com.prinofen.widgets.ExtPipe")), prop);
+            PropertyDescriptorFactory.getBorderProperties(extPipeClass != null ? extPipeClass : (extPipeClass = loadClass("com.prinofen.widgets.ExtPipe")), prop);
+            PropertyDescriptorFactory.getPlcValueProperties(extPipeClass != null ? extPipeClass : (extPipeClass = loadClass("com.prinofen.widgets.ExtPipe")), prop);
+            pd = new PropertyDescriptor[prop.size()];
+            prop.copyInto(pd);
+        }
+        return pd;
+    }
+
+    public MethodDescriptor[] getMethodDescriptors()
+    {
+        return PropertyDescriptorFactory.getBasicMethods(extPipeClass != null ? extPipeClass : (extPipeClass = loadClass("com.prinofen.widgets.ExtPipe")), false);
+    }
+
+    /**
+     * Turns the checked ClassNotFoundException into an Error, so the call sites above can stay in
+     * field initialisers and expressions.
+     */
+    static Class loadClass(String s)
+    {
+        try
+        {
+            return Class.forName(s);
+        }
+        catch(ClassNotFoundException e)
+        {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

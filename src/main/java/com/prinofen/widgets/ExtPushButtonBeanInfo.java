@@ -1,0 +1,98 @@
+package com.prinofen.widgets;
+
+import com.prinofen.gde.GdeBeanSupport;
+
+import java.awt.Image;
+import java.beans.BeanDescriptor;
+import java.beans.MethodDescriptor;
+import java.beans.PropertyDescriptor;
+import java.beans.SimpleBeanInfo;
+import java.util.Vector;
+
+/**
+ * Bean metadata for ExtPushButton. The target class is looked up by name and cached in
+ * extPushButtonClass on first use.
+ */
+public class ExtPushButtonBeanInfo
+    extends SimpleBeanInfo
+{
+
+    protected PropertyDescriptor pd[];
+    private Image icon16;
+    private Image icon32;
+    static Class extPushButtonClass;
+
+    public BeanDescriptor getBeanDescriptor()
+    {
+        BeanDescriptor bd = new BeanDescriptor(extPushButtonClass != null ? extPushButtonClass : (extPushButtonClass = loadClass("com.prinofen.widgets.ExtPushButton")));
+        bd.setDisplayName(BeanBoxStrings.getString("PUSHBUTTON_NAME"));
+        return bd;
+    }
+
+    /**
+     * The icon kinds follow the BeanInfo constants: 1 and 3 are 16x16, 2 and 4 are 32x32. Each
+     * size is loaded once and then reused. Any other kind returns null.
+     */
+    public Image getIcon(int iconKind)
+    {
+        switch(iconKind)
+        {
+        case 1: // '\001'
+        case 3: // '\003'
+            if(icon16 == null)
+                icon16 = GdeBeanSupport.loadImage(this, ExtConfig.TB_ROOT + "GreenButton05_Off_TB.png");
+            return icon16;
+
+        case 2: // '\002'
+        case 4: // '\004'
+            if(icon32 == null)
+                icon32 = GdeBeanSupport.loadImage(this, ExtConfig.TB_ROOT + "GreenButton05_Off_TB.png");
+            return icon32;
+
+        default:
+            return null;
+        }
+    }
+
+    public PropertyDescriptor[] getPropertyDescriptors()
+    {
+        // This runs on every call, including those that return the cached array.
+        ExtWidgetLoader.setTypeWidget("ExtPushButton");
+        // Descriptors are built once. The factory call order fixes the order in which properties
+        // are listed.
+        if(pd == null)
+        {
+            Vector prop = new Vector(32);
+            PropertyDescriptorFactory.getBasicProperties(extPushButtonClass != null ? extPushButtonClass : (extPushButtonClass = loadClass("com.prinofen.widgets.ExtPushButton")), prop);
+            PropertyDescriptorFactory.getValuesProperties(extPushButtonClass != null ? extPushButtonClass : (extPushButtonClass = loadClass("com.prinofen.widgets.ExtPushButton")), prop);
+            PropertyDescriptorFactory.getLabelProperties(extPushButtonClass != null ? extPushButtonClass : (extPushButtonClass = loadClass("com.prinofen.widgets.ExtPushButton")), prop);
+            PropertyDescriptorFactory.getExtButtonProperties(extPushButtonClass != null ? extPushButtonClass : (extPushButtonClass = loadClass("com.prinofen.widgets.ExtPushButton")), prop);
+            PropertyDescriptorFactory.getBorderProperties(extPushButtonClass != null ? extPushButtonClass : (extPushButtonClass = loadClass("com.prinofen.widgets.ExtPushButton")), prop);
+            pd = new PropertyDescriptor[prop.size()];
+            prop.copyInto(pd);
+        }
+        return pd;
+    }
+
+    public MethodDescriptor[] getMethodDescriptors()
+    {
+        // The flag passed here is true, whereas ExtPipeBeanInfo passes false.
+        return PropertyDescriptorFactory.getBasicMethods(extPushButtonClass != null ? extPushButtonClass : (extPushButtonClass = loadClass("com.prinofen.widgets.ExtPushButton")), true);
+    }
+
+    /**
+     * Turns the checked ClassNotFoundException into an Error, so the lookups can sit inside
+     * expressions.
+     */
+    static Class loadClass(String s)
+    {
+        try
+        {
+            return Class.forName(s);
+        }
+        catch(ClassNotFoundException e)
+        {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.prinofen.widgets;
+
+import com.prinofen.gde.GdeBeanSupport;
+
+import java.awt.Image;
+import java.beans.BeanDescriptor;
+import java.beans.BeanInfo;
+import java.beans.MethodDescriptor;
+import java.beans.PropertyDescriptor;
+import java.beans.SimpleBeanInfo;
+import java.util.Vector;
+
+/**
+ * This class fills in gaps in the Introspection.
+ */
+
+public class HIndicatorBeanInfo extends java.beans.SimpleBeanInfo{
+    // property descriptor array
+    protected PropertyDescriptor pd[];
+
+    /**
+     * Constructor
+     */
+    public HIndicatorBeanInfo() {
+        super();
+    }
+
+    /**
+     * Query the default methods
+     */
+    public MethodDescriptor[] getMethodDescriptors() {
+        // The class is resolved on first use and cached in the static field, so later calls skip
+        // Class.forName. The second argument is false here, while the selector and slider
+        // BeanInfos pass true.
+        return(PropertyDescriptorFactory.getBasicMethods
+               (HIndicatorBeanInfo.hIndicatorClass == null ? HIndicatorBeanInfo.hIndicatorClass = HIndicatorBeanInfo.classForName("com.prinofen.widgets.HIndicator") : HIndicatorBeanInfo.hIndicatorClass, false));
+    }
+
+    /**
+     * Default BeanDescriptor
+     */
+    public BeanDescriptor getBeanDescriptor() {
+        // This uses the same lazy lookup as every other method here, so whichever method runs
+        // first loads the class.
+        BeanDescriptor bd = new BeanDescriptor(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass);
+        // The display name comes from the BeanBoxStrings key, not from the class name.
+        bd.setDisplayName(BeanBoxStrings.getString("HINDICATOR_NAME"));
+        return(bd);
+    }
+
+    /**
+     * Add properties
+     */
+    public PropertyDescriptor[] getPropertyDescriptors() {
+        // Descriptors are built once per BeanInfo instance and then reused. Callers get the cached
+        // array itself, so a change made to it shows up in every later call.
+        if (pd == null) {
+            Vector v = new Vector(32);
+
+            // The order of these factory calls is the order of the properties in the returned
+            // array. The initial capacity of 32 is only a hint, and the Vector grows if the
+            // factories add more.
+            PropertyDescriptorFactory.getBasicProperties(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass,
+                                                         v);
+            PropertyDescriptorFactory.getLabelProperties(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass,
+                                                         v);
+            PropertyDescriptorFactory.getNumericScaleProperties(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass,
+                                                                v);
+            PropertyDescriptorFactory.getScalingProperties(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass,
+                                                           v);
+            PropertyDescriptorFactory.getHBarProperties(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass,
+                                                        v);
+            PropertyDescriptorFactory.getLimitProperties(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass,
+                                                         v);
+            PropertyDescriptorFactory.getBorderProperties(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass,
+                                                          v);
+            PropertyDescriptorFactory.getPlcValueProperties(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass,
+                                                            v);
+
+            // The array is sized to exactly what the factories added, so it is empty if they added
+            // nothing.
+            pd = new PropertyDescriptor[v.size()];
+            v.copyInto(pd);
+        }{
+            // This braced block is not tied to the if, so it runs whether or not the array was
+            // just built.
+            return(pd);
+        }
+    }
+
+    /**
+     * Icons
+     */
+    private Image icon16 = null;
+    private Image icon32 = null;
+
+    public Image getIcon(int iconType) {
+        // The mono and colour requests of one size share the same image. Any other icon type gets
+        // null, which a bean tool reads as no icon.
+        switch(iconType){
+        case BeanInfo.ICON_COLOR_16x16:
+        case BeanInfo.ICON_MONO_16x16:
+
+            if (icon16 == null) {
+                // The image is loaded once and reused. If the load leaves it null, the next call
+                // tries again.
+                icon16 = GdeBeanSupport.loadImage(this, ExtConfig.TB_ROOT + "HI16c.gif");
+            }{
+                return(icon16);
+            }
+        case BeanInfo.ICON_COLOR_32x32:
+        case BeanInfo.ICON_MONO_32x32:
+
+            if (icon32 == null) {
+                icon32 = GdeBeanSupport.loadImage(this, ExtConfig.TB_ROOT + "HI32c.gif");
+            }{
+                return(icon32);
+            }
+        default:
+            return(null);
+        }
+    }
+
+
+    /*
+   Loads the named class; a missing class becomes a
+   NoClassDefFoundError.
+    */
+    static Class classForName(String className) {
+        try{
+            // A missing class becomes an Error, so callers need no checked-exception handling.
+            return Class.forName(className);
+        } catch (ClassNotFoundException ex) {
+            throw new NoClassDefFoundError(ex.getMessage());
+        }
+        // static variable for classForName
+    }
+    /**
+     * This cache is shared by all HIndicatorBeanInfo instances.
+     */
+    static Class hIndicatorClass;
+}

@@ -1,0 +1,149 @@
+package com.prinofen.widgets;
+
+import com.prinofen.gde.GdeBeanSupport;
+
+import java.awt.Image;
+import java.beans.BeanDescriptor;
+import java.beans.BeanInfo;
+import java.beans.MethodDescriptor;
+import java.beans.PropertyDescriptor;
+import java.beans.SimpleBeanInfo;
+import java.util.Vector;
+
+/**
+ * BeanInfo class for the PushButton class.
+ */
+public class PushButtonBeanInfo
+extends SimpleBeanInfo {
+
+  /**
+   * Built once, then the same array is returned on every call, so changes made by a caller
+   * persist.
+   */
+  protected PropertyDescriptor[] pd;
+
+  private Image icon16;
+  private Image icon32;
+
+  /**
+   * Shared by all instances. Loaded on first use through the assignment inside each conditional.
+   */
+  static Class pushButtonClass;
+
+  /**
+   * Constructor.
+   */
+  public PushButtonBeanInfo() {
+  }
+
+  /**
+   * API call.
+   */
+  public BeanDescriptor
+  getBeanDescriptor() {
+    BeanDescriptor beanDescriptor;
+    beanDescriptor = new BeanDescriptor(
+        (pushButtonClass == null)
+        ? (pushButtonClass = loadClass("com.prinofen.widgets.PushButton"))
+        : pushButtonClass
+    );
+    beanDescriptor.setDisplayName(BeanBoxStrings.getString("PUSHBUTTON_NAME"));
+    return beanDescriptor;
+  }
+
+  /**
+   * API call.
+   */
+  public Image
+  getIcon(int iconType) {
+    // Each size is loaded once. The colour and mono variants share one image, and any other type
+    // gets null.
+    switch (iconType) {
+      case BeanInfo.ICON_COLOR_16x16:
+      case BeanInfo.ICON_MONO_16x16:
+        if (icon16 == null)
+          icon16 = GdeBeanSupport.loadImage(this,
+              ExtConfig.TB_ROOT +
+              "PB16c.gif"
+          );
+        return icon16;
+
+      case BeanInfo.ICON_COLOR_32x32:
+      case BeanInfo.ICON_MONO_32x32:
+        if (icon32 == null)
+          icon32 = GdeBeanSupport.loadImage(this,
+              ExtConfig.TB_ROOT +
+              "PB32c.gif"
+          );
+        return icon32;
+    }
+
+    return null;
+  }
+
+  /**
+   * API call.
+   */
+  public PropertyDescriptor[]
+  getPropertyDescriptors() {
+    if (pd == null) {
+      // 32 is only the initial capacity; the vector grows as needed.
+      Vector v = new Vector(32);
+      // The order of these calls sets the property order: basic, values, label, button, border.
+      PropertyDescriptorFactory.getBasicProperties(
+          (pushButtonClass == null)
+          ? (pushButtonClass = loadClass("com.prinofen.widgets.PushButton"))
+          : pushButtonClass
+          ,v);
+      PropertyDescriptorFactory.getValuesProperties(
+          (pushButtonClass == null)
+          ? (pushButtonClass = loadClass("com.prinofen.widgets.PushButton"))
+          : pushButtonClass
+          , v);
+      PropertyDescriptorFactory.getLabelProperties(
+          (pushButtonClass == null)
+          ? (pushButtonClass = loadClass("com.prinofen.widgets.PushButton"))
+          : pushButtonClass
+          , v);
+      PropertyDescriptorFactory.getButtonProperties(
+          (pushButtonClass == null)
+          ? (pushButtonClass = loadClass("com.prinofen.widgets.PushButton"))
+          : pushButtonClass
+          , v);
+      PropertyDescriptorFactory.getBorderProperties(
+          (pushButtonClass == null)
+          ? (pushButtonClass = loadClass("com.prinofen.widgets.PushButton"))
+          : pushButtonClass
+          , v);
+      pd = new PropertyDescriptor[v.size()];
+      v.copyInto(pd);
+    }
+
+    return pd;
+  }
+
+  /**
+   * API call.
+   */
+  public MethodDescriptor[]
+  getMethodDescriptors() {
+    // true adds enableUserInput and disableUserInput. A new array is built on every call, and it
+    // may be null.
+    return PropertyDescriptorFactory.getBasicMethods(
+        (pushButtonClass == null)
+        ? (pushButtonClass = loadClass("com.prinofen.widgets.PushButton"))
+        : pushButtonClass
+        ,true);
+  }
+
+  /**
+   * Turns a missing class into an Error so callers need no catch clause.
+   */
+  static Class loadClass(String className) {
+    try {
+      return Class.forName(className);
+    } catch (ClassNotFoundException ex) {
+      throw new NoClassDefFoundError(ex.getMessage());
+    }
+  }
+}

@@ -1,0 +1,96 @@
+package com.prinofen.widgets;
+
+import com.prinofen.gde.GdeBeanSupport;
+
+import java.awt.Image;
+import java.beans.BeanDescriptor;
+import java.beans.BeanInfo;
+import java.beans.MethodDescriptor;
+import java.beans.PropertyDescriptor;
+import java.beans.SimpleBeanInfo;
+import java.util.Vector;
+
+/**
+ Bean-specific information for VSelector. This class should <i>not</i> be called directly.
+*/
+public class VSelectorBeanInfo extends SimpleBeanInfo 
+{
+	protected PropertyDescriptor   pd[];
+	private Image icon16,
+				  icon32;
+	
+	/**
+	 * Resolved on first use and then shared by all instances. Every use below goes through the
+	 * same null check.
+	 */
+	static Class vSelectorClass;
+	
+	public BeanDescriptor getBeanDescriptor() 
+	{
+		BeanDescriptor bd = new BeanDescriptor((vSelectorClass==null)? (vSelectorClass=classForName("com.prinofen.widgets.VSelector")) : vSelectorClass);
+
+		bd.setDisplayName(BeanBoxStrings.getString("VSELECTOR_NAME"));
+		return bd;
+	}
+	
+	public Image getIcon(int iconType)  
+	{ 		
+		switch(iconType) {
+			case BeanInfo.ICON_COLOR_16x16:
+			case BeanInfo.ICON_MONO_16x16:
+				// Colour and mono requests share one colour image, which is loaded once per
+				// BeanInfo instance.
+				if (icon16 == null)
+					icon16 = GdeBeanSupport.loadImage(this, ExtConfig.TB_ROOT + "VSL16c.gif");
+				return icon16;
+									
+			case BeanInfo.ICON_COLOR_32x32:
+			case BeanInfo.ICON_MONO_32x32:
+				if (icon32 == null) 
+					icon32 = GdeBeanSupport.loadImage(this, ExtConfig.TB_ROOT + "VSL32c.gif");				
+				return icon32;
+				
+			// Any other icon type gets null, meaning no icon is offered.
+			default:
+				return null;
+		}		
+	}
+	
+	//=== Properties ========================================
+	
+	public PropertyDescriptor[] getPropertyDescriptors() 
+	{
+		// Built once and cached, so every later call returns this same array instance.
+		if (pd == null) {
+			Vector v = new Vector(32);
+			
+			// The order of these calls sets the order of the descriptors in the array.
+			PropertyDescriptorFactory.getBasicProperties((vSelectorClass==null)? (vSelectorClass=classForName("com.prinofen.widgets.VSelector")) : vSelectorClass, v);
+			PropertyDescriptorFactory.getSelectorProperties((vSelectorClass==null)? (vSelectorClass=classForName("com.prinofen.widgets.VSelector")) : vSelectorClass, v);
+			PropertyDescriptorFactory.getLabelProperties((vSelectorClass==null)? (vSelectorClass=classForName("com.prinofen.widgets.VSelector")) : vSelectorClass, v);
+			PropertyDescriptorFactory.getListScaleProperties((vSelectorClass==null)? (vSelectorClass=classForName("com.prinofen.widgets.VSelector")) : vSelectorClass, v);
+			PropertyDescriptorFactory.getBorderProperties((vSelectorClass==null)? (vSelectorClass=classForName("com.prinofen.widgets.VSelector")) : vSelectorClass, v);
+									
+			pd = new PropertyDescriptor[v.size()];
+			v.copyInto(pd);
+		}
+		return pd;
+	}
+	//=== Methods ===========================================
+	public MethodDescriptor[] getMethodDescriptors() 
+	{
+		return PropertyDescriptorFactory.getBasicMethods((vSelectorClass==null)? (vSelectorClass=classForName("com.prinofen.widgets.VSelector")) : vSelectorClass, true);
+	}	
+	
+	static Class classForName(String className) {
+		Class klass = null;
+		try {
+			klass = Class.forName(className);
+		}
+		catch (ClassNotFoundException e) {
+			// Rethrown as an Error so that callers need not handle a checked exception.
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+		return klass;
+	}
+}
