@@ -22,7 +22,7 @@ public class DisplayLinkBeanInfo extends SimpleBeanInfo {
 	public BeanDescriptor getBeanDescriptor() {
 		BeanDescriptor bd = new BeanDescriptor(
 				displayLinkClass == null ? (displayLinkClass = classForName(
-						"com.prinofen.widgets.DisplayLink"))
+						"com.prinofen.widgets.ExtDisplayLink"))
 						: displayLinkClass);
 
 		bd.setDisplayName(BeanBoxStrings.getString("DISPLAYLINK_NAME"));
@@ -67,28 +67,28 @@ public class DisplayLinkBeanInfo extends SimpleBeanInfo {
 
 				pd0 = new PropertyDescriptor("foreground",
 						displayLinkClass == null ? (displayLinkClass = classForName(
-								"com.prinofen.widgets.DisplayLink"))
+								"com.prinofen.widgets.ExtDisplayLink"))
 								: displayLinkClass);
 
 				pd0.setDisplayName(BeanBoxStrings.getString("LABELCOLOR_PROP"));
 
 				pd1 = new PropertyDescriptor("label",
 						displayLinkClass == null ? (displayLinkClass = classForName(
-								"com.prinofen.widgets.DisplayLink"))
+								"com.prinofen.widgets.ExtDisplayLink"))
 								: displayLinkClass);
 
 				pd1.setDisplayName(BeanBoxStrings.getString("LABEL_PROP"));
 
 				pd2 = new PropertyDescriptor("font",
 						displayLinkClass == null ? (displayLinkClass = classForName(
-								"com.prinofen.widgets.DisplayLink"))
+								"com.prinofen.widgets.ExtDisplayLink"))
 								: displayLinkClass);
 
 				pd2.setDisplayName(BeanBoxStrings.getString("LABELFONT_PROP"));
 
 				pd3 = new PropertyDescriptor("link",
 						displayLinkClass == null ? (displayLinkClass = classForName(
-								"com.prinofen.widgets.DisplayLink"))
+								"com.prinofen.widgets.ExtDisplayLink"))
 								: displayLinkClass);
 
 				pd3.setDisplayName(BeanBoxStrings.getString("LINK_PROP"));
