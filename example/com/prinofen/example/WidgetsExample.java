@@ -6,7 +6,16 @@ import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.gde.GdeTopPanel;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.vars.VarLookup;
+import com.prinofen.widgets.Choices;
 import com.prinofen.widgets.ExtDisplayLink;
+import com.prinofen.widgets.ExtIndicatorLight;
+import com.prinofen.widgets.ExtMeter;
+import com.prinofen.widgets.ExtMotor;
+import com.prinofen.widgets.ExtPipe;
+import com.prinofen.widgets.ExtPushButton;
+import com.prinofen.widgets.ExtStatic;
+import com.prinofen.widgets.ExtValve;
+import com.prinofen.widgets.GenericImage;
 import com.prinofen.widgets.LiveText;
 
 import java.awt.Component;
@@ -25,6 +34,7 @@ public class WidgetsExample {
 
     public WidgetsExample() {
         addTextWidgets();
+        addBitmapWidgets();
         Component[] beans = panel.getComponents();
         for (int i = 0; i < beans.length; i++) {
             if (beans[i] instanceof GraphicalObject) {
@@ -60,6 +70,78 @@ public class WidgetsExample {
         link.setLabel("Overview");
         link.setLink("Overview");
         add("displayLink", link);
+    }
+
+    private void addBitmapWidgets() {
+        ExtStatic picture = new ExtStatic();
+        picture.setBitmap("GreenSquare01.png");
+        picture.setLabel("Tank");
+        add("static", picture);
+
+        // the pump: its start and stop buttons write the state that its motor and lamp show
+        plc.define("%MW200", DT.INT).setValue(new Short((short) 0));
+        ExtMotor motor = new ExtMotor();
+        motor.setAddress("%MW200");
+        motor.setLabel("Pump");
+        motor.setOffWord("Stopped");
+        motor.setOnWord("Running");
+        motor.setDefaultWord("Fault");
+        add("motor", motor);
+
+        ExtIndicatorLight lamp = new ExtIndicatorLight();
+        lamp.setAddress("%MW200");
+        lamp.setLabel("Running");
+        lamp.setOffWord("OFF");
+        lamp.setOnWord("ON");
+        lamp.setFlashInterval(500);
+        add("lamp", lamp);
+
+        ExtPushButton start = new ExtPushButton();
+        start.setAddress("%MW200");
+        start.setValues(new Number[] { new Short((short) 1) });
+        start.setButtonLabel("Start");
+        add("startButton", start);
+
+        ExtPushButton stop = new ExtPushButton();
+        stop.setAddress("%MW200");
+        stop.setValues(new Number[] { new Short((short) 0) });
+        stop.setOffBitmap("RedButton05_Off.png");
+        stop.setOnBitmap("RedButton05_On.png");
+        stop.setButtonLabel("Stop");
+        add("stopButton", stop);
+
+        plc.define("%MW201", DT.INT).setValue(new Short((short) 1));
+        ExtValve valve = new ExtValve();
+        valve.setAddress("%MW201");
+        valve.setLabel("Inlet valve");
+        valve.setOffWord("Closed");
+        valve.setOnWord("Open");
+        add("valve", valve);
+
+        plc.define("%MW202", DT.INT).setValue(new Short((short) 0));
+        ExtPipe pipe = new ExtPipe();
+        pipe.setAddress("%MW202");
+        pipe.setLabel("Outlet");
+        pipe.setOffWord("Empty");
+        pipe.setOnWord("Flow");
+        add("pipe", pipe);
+
+        // pressure 0..1000 on a dial of 0..100
+        plc.define("%MW203", DT.INT).setValue(new Short((short) 250));
+        ExtMeter meter = new ExtMeter();
+        meter.setAddress("%MW203");
+        meter.setLabel("Pressure");
+        meter.setMinValue(0);
+        meter.setMaxValue(1000);
+        add("meter", meter);
+
+        plc.define("%MW204", DT.INT).setValue(new Short((short) 1));
+        GenericImage level = new GenericImage();
+        level.setAddress("%MW204");
+        level.setLabel("Level");
+        level.setChoices(new Choices(new long[] { 0, 1, 2 },
+                new String[] { "Bitmap.png", "GreenSquare01.png", "RedLamp05_On.png : images" }));
+        add("genericImage", level);
     }
 
     public static void main(String[] args) {

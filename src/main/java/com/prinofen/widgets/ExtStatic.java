@@ -263,6 +263,7 @@ public class ExtStatic extends Component implements Serializable {
 		g.drawImage(icon, this.box.x, this.box.y, this.box.width, this.box.height, this);
 
 		label.paint(g);
+		border.paint(g);
 
 		// Same reset as in the constructor: a nonzero Wrapper.BORDER_WIDTH is put back to 4 after
 		// each paint.
