@@ -11,34 +11,16 @@ import java.io.Serializable;
  * The face of ExtPushButtonGui: the released (off) and pressed (on) bitmaps, which the owner draws
  * into box, and the button's label, which paint draws centred over them.
  */
-public class ExtButtonLight extends ExtLightBase implements Serializable {
+public class ExtButtonLight extends ExtBitmapLight implements Serializable {
 
 	static final long serialVersionUID = 5157963127839640367L;
 
-	private String offBitmap = "GreenButton05_Off.png";
-	private String onBitmap = "GreenButton05_On.png";
 	private String buttonLabel = "";
 	private Color buttonForeground = Color.black;
 	private Font buttonFont = new Font("SansSerif", Font.PLAIN, 12);
 
 	public ExtButtonLight(Component owner) {
-		super(owner);
-	}
-
-	public void setOffBitmap(String s) {
-		offBitmap = s;
-	}
-
-	public String getOffBitmap() {
-		return offBitmap;
-	}
-
-	public void setOnBitmap(String s) {
-		onBitmap = s;
-	}
-
-	public String getOnBitmap() {
-		return onBitmap;
+		super(owner, "GreenButton05_Off.png", "GreenButton05_On.png");
 	}
 
 	public void setButtonLabel(String s) {

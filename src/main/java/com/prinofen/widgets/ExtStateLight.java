@@ -7,9 +7,9 @@ import java.io.Serializable;
 
 /**
  * The off and on states of a bitmap widget's display area (valve, pipe, motor): for each, the
- * word, its font and colour, and the bitmap the owner draws.
+ * word, its font and colour, besides the bitmap the owner draws.
  */
-abstract class ExtStateLight extends ExtLightBase implements Serializable {
+abstract class ExtStateLight extends ExtBitmapLight implements Serializable {
 
 	static final long serialVersionUID = 8830471658416390757L;
 
@@ -19,13 +19,9 @@ abstract class ExtStateLight extends ExtLightBase implements Serializable {
 	private Font onFont = new Font("SansSerif", Font.PLAIN, 12);
 	private Color offForeground = Color.black;
 	private Color onForeground = Color.black;
-	private String offBitmap;
-	private String onBitmap;
 
 	ExtStateLight(Component owner, String offBitmap, String onBitmap) {
-		super(owner);
-		this.offBitmap = offBitmap;
-		this.onBitmap = onBitmap;
+		super(owner, offBitmap, onBitmap);
 	}
 
 	public void setOffWord(String s) {
@@ -74,21 +70,5 @@ abstract class ExtStateLight extends ExtLightBase implements Serializable {
 
 	public Color getOnForeground() {
 		return onForeground;
-	}
-
-	public void setOffBitmap(String s) {
-		offBitmap = s;
-	}
-
-	public String getOffBitmap() {
-		return offBitmap;
-	}
-
-	public void setOnBitmap(String s) {
-		onBitmap = s;
-	}
-
-	public String getOnBitmap() {
-		return onBitmap;
 	}
 }
