@@ -230,7 +230,7 @@ public class ExtBargraphGui extends IndicatorGui implements Serializable
     
     int getixbar()
     {
-    	return bar.getix();
+    	return bar.getixbar();
     }
     
     public void setiybar(int iybar)

@@ -1,0 +1,215 @@
+package com.prinofen.widgets;
+
+import com.prinofen.gde.Wrapper;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.awt.Toolkit;
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Horizontal bar indicator: the bar filled from the left up to the value, the numeric scale below
+ * it, above the label, inside a border. A line across the bar marks each limit that lies inside
+ * the range, in the limit's colour. With valueVisible the value is written right of the bar, in
+ * valueFont and the scale's colour and precision.
+ */
+public class HIndicatorGui extends IndicatorGui implements Serializable {
+
+	static final long serialVersionUID = -1538740276412931208L;
+
+	// space between the bar and the value text
+	private static final int VALUE_GAP = 4;
+
+	protected HScale scale = new HScale();
+	protected HBar bar = new HBar();
+	private boolean valueVisible = false;
+	private Font valueFont = new Font("SansSerif", Font.PLAIN, 12);
+
+	public HIndicatorGui() {
+		super();
+		InitWrapper();
+		scale.setMinimum(bar.getMinimum());
+		scale.setMaximum(bar.getMaximum());
+	}
+
+	private void InitWrapper() {
+		Wrapper.BORDER_WIDTH = 4;
+		Wrapper.BORDER_WIDTH_X2 = Wrapper.BORDER_WIDTH * 2;
+	}
+
+	Scale getScale() {
+		return scale;
+	}
+
+	Bar getBar() {
+		return bar;
+	}
+
+	public void paint(Graphics g) {
+		bar.paint(g);
+		paintLimit(g, bar.getLimitHiHi(), bar.getColorHiHi());
+		paintLimit(g, bar.getLimitHi(), bar.getColorHi());
+		paintLimit(g, bar.getLimitLo(), bar.getColorLo());
+		paintLimit(g, bar.getLimitLoLo(), bar.getColorLoLo());
+		scale.paint(g);
+		if (valueVisible) {
+			Rectangle box = bar.box;
+			FontMetrics fm = g.getFontMetrics(valueFont);
+			g.setColor(scale.getForeground());
+			g.setFont(valueFont);
+			g.drawString(format(bar.getValue()), box.x + box.width + VALUE_GAP,
+					box.y + (box.height + fm.getHeight()) / 2 - fm.getDescent());
+		}
+		label.paint(g);
+		border.paint(g);
+		if (Wrapper.BORDER_WIDTH != 0)
+			InitWrapper();
+	}
+
+	/** A line across the bar at the limit, if it lies inside the range. */
+	private void paintLimit(Graphics g, float limit, Color c) {
+		float min = bar.getMinimum();
+		float max = bar.getMaximum();
+		if (!(limit > min && limit < max))
+			return;
+		Rectangle box = bar.box;
+		int x = box.x + Math.round((limit - min) / (max - min) * box.width);
+		g.setColor(c);
+		g.drawLine(x, box.y, x, box.y + box.height - 1);
+	}
+
+	/** The value with the scale's number of decimals. */
+	private String format(float f) {
+		if (Float.isNaN(f) || Float.isInfinite(f))
+			return String.valueOf(f);
+		return new BigDecimal(Float.toString(f)).setScale(scale.getPrecision(), RoundingMode.HALF_UP)
+				.toPlainString();
+	}
+
+	/** Width kept right of the bar for the value: the wider of the range ends, and the gap. */
+	private int getValueWidth() {
+		if (!valueVisible)
+			return 0;
+		FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(valueFont);
+		return VALUE_GAP + Math.max(fm.stringWidth(format(bar.getMinimum())),
+				fm.stringWidth(format(bar.getMaximum())));
+	}
+
+	/**
+	 * The border fills the whole size; inside it the bar takes the height left above the scale
+	 * and the label, and the width left of the value. Example: 200x80, border 4 (inset 8), label
+	 * 15, scale 20 high, no value: bar (4,4,192,37), scale (4,41,192,20), label (4,61,192,15).
+	 */
+	public void doLayout() {
+		Dimension d = getSize();
+		border.setBounds(new Rectangle(0, 0, d.width, d.height));
+		int b = border.getMinimumSize().height;
+		d.width -= b;
+		d.height -= b;
+		int lh = label.getMinimumSize().height;
+		int sh = scale.getMinimumSize().height;
+		int bh = d.height - lh - sh;
+		int bw = d.width - getValueWidth();
+		bar.setBounds(new Rectangle(b / 2, b / 2, bw, bh));
+		scale.setBounds(new Rectangle(b / 2, b / 2 + bh, bw, sh));
+		label.setBounds(new Rectangle(b / 2, b / 2 + bh + sh, d.width, lh));
+	}
+
+	public Dimension getPreferredSize() {
+		Dimension d = getMinimumSize();
+		d.width += 60;
+		d.height += 20;
+		return d;
+	}
+
+	/**
+	 * Width is the wider of scale and bar plus the value, or the label if wider, plus the border.
+	 * Height is bar (or value), scale, label and border.
+	 */
+	public Dimension getMinimumSize() {
+		Dimension scaleSize = scale.getMinimumSize();
+		Dimension barSize = bar.getMinimumSize();
+		Dimension labelSize = label.getMinimumSize();
+		Dimension borderSize = border.getMinimumSize();
+		int width = Math.max(Math.max(scaleSize.width, barSize.width) + getValueWidth(), labelSize.width);
+		int barHeight = barSize.height;
+		if (valueVisible)
+			barHeight = Math.max(barHeight, Toolkit.getDefaultToolkit().getFontMetrics(valueFont).getHeight());
+		int height = barHeight + scaleSize.height + labelSize.height + borderSize.height;
+		return new Dimension(width + borderSize.width, height);
+	}
+
+	public void setMajorTics(int n) {
+		scale.setMajorTics(n);
+		repaint();
+	}
+
+	public int getMajorTics() {
+		return scale.getMajorTics();
+	}
+
+	public void setMinorTics(int n) {
+		scale.setMinorTics(n);
+		repaint();
+	}
+
+	public int getMinorTics() {
+		return scale.getMinorTics();
+	}
+
+	public void setScaleColor(Color c) {
+		scale.setForeground(c);
+		repaint();
+	}
+
+	public Color getScaleColor() {
+		return scale.getForeground();
+	}
+
+	public void setScaleFont(Font f) {
+		scale.setFont(f);
+		doLayout();
+		repaint();
+	}
+
+	public Font getScaleFont() {
+		return scale.getFont();
+	}
+
+	public void setPrecision(int precision) {
+		scale.setPrecision(precision);
+		// the value text, and so its width, follows the precision
+		doLayout();
+		repaint();
+	}
+
+	public int getPrecision() {
+		return scale.getPrecision();
+	}
+
+	public void setValueVisible(boolean b) {
+		valueVisible = b;
+		doLayout();
+		repaint();
+	}
+
+	public boolean isValueVisible() {
+		return valueVisible;
+	}
+
+	public void setValueFont(Font f) {
+		valueFont = f;
+		doLayout();
+		repaint();
+	}
+
+	public Font getValueFont() {
+		return valueFont;
+	}
+}

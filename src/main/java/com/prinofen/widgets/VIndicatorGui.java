@@ -1,0 +1,157 @@
+package com.prinofen.widgets;
+
+import com.prinofen.gde.Wrapper;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.io.Serializable;
+
+/**
+ * Vertical bar indicator: a numeric scale with the bar on its right, filled from the bottom up to
+ * the value, above the label, inside a border. A line across the bar marks each limit that lies
+ * inside the range, in the limit's colour.
+ */
+public class VIndicatorGui extends IndicatorGui implements Serializable {
+
+	static final long serialVersionUID = 1392203517409842765L;
+
+	// The scale has the bar's exact height, so its end ticks line up with the ends of the bar.
+	protected VScale scale = new VScale(false, 0);
+	protected VBarBargraph bar = new VBarBargraph();
+
+	public VIndicatorGui() {
+		super();
+		InitWrapper();
+		scale.setMinimum(bar.getMinimum());
+		scale.setMaximum(bar.getMaximum());
+	}
+
+	private void InitWrapper() {
+		Wrapper.BORDER_WIDTH = 4;
+		Wrapper.BORDER_WIDTH_X2 = Wrapper.BORDER_WIDTH * 2;
+	}
+
+	Scale getScale() {
+		return scale;
+	}
+
+	Bar getBar() {
+		return bar;
+	}
+
+	public void paint(Graphics g) {
+		bar.paint(g);
+		paintLimit(g, bar.getLimitHiHi(), bar.getColorHiHi());
+		paintLimit(g, bar.getLimitHi(), bar.getColorHi());
+		paintLimit(g, bar.getLimitLo(), bar.getColorLo());
+		paintLimit(g, bar.getLimitLoLo(), bar.getColorLoLo());
+		scale.paint(g);
+		label.paint(g);
+		border.paint(g);
+		if (Wrapper.BORDER_WIDTH != 0)
+			InitWrapper();
+	}
+
+	/** A line across the bar at the limit, if it lies inside the range. */
+	private void paintLimit(Graphics g, float limit, Color c) {
+		float min = bar.getMinimum();
+		float max = bar.getMaximum();
+		if (!(limit > min && limit < max))
+			return;
+		Rectangle box = bar.box;
+		int y = box.y + box.height - Math.round((limit - min) / (max - min) * box.height);
+		g.setColor(c);
+		g.drawLine(box.x, y, box.x + box.width - 1, y);
+	}
+
+	/**
+	 * The border fills the whole size; inside it the scale and the bar share the height above the
+	 * label, the scale taking its minimum width. Example: 100x150, border 4 (inset 8), label 15,
+	 * scale 30 wide: scale (4,4,30,127), bar (34,4,62,127), label (4,131,92,15).
+	 */
+	public void doLayout() {
+		Dimension d = getSize();
+		border.setBounds(new Rectangle(0, 0, d.width, d.height));
+		int b = border.getMinimumSize().height;
+		d.width -= b;
+		d.height -= b;
+		int lh = label.getMinimumSize().height;
+		int h = d.height - lh;
+		int sw = scale.getMinimumSize().width;
+		scale.setBounds(new Rectangle(b / 2, b / 2, sw, h));
+		bar.setBounds(new Rectangle(b / 2 + sw, b / 2, d.width - sw, h));
+		label.setBounds(new Rectangle(b / 2, b / 2 + h, d.width, lh));
+	}
+
+	public Dimension getPreferredSize() {
+		Dimension d = getMinimumSize();
+		d.width += 20;
+		d.height += 60;
+		return d;
+	}
+
+	/**
+	 * Width is scale plus bar, or the label if wider, plus the border. Height is the taller of
+	 * scale and bar plus the label and the border.
+	 */
+	public Dimension getMinimumSize() {
+		Dimension scaleSize = scale.getMinimumSize();
+		Dimension barSize = bar.getMinimumSize();
+		Dimension labelSize = label.getMinimumSize();
+		Dimension borderSize = border.getMinimumSize();
+		int width = Math.max(scaleSize.width + barSize.width, labelSize.width) + borderSize.width;
+		int height = Math.max(scaleSize.height, barSize.height) + labelSize.height + borderSize.height;
+		return new Dimension(width, height);
+	}
+
+	public void setMajorTics(int n) {
+		scale.setMajorTics(n);
+		doLayout();
+		repaint();
+	}
+
+	public int getMajorTics() {
+		return scale.getMajorTics();
+	}
+
+	public void setMinorTics(int n) {
+		scale.setMinorTics(n);
+		repaint();
+	}
+
+	public int getMinorTics() {
+		return scale.getMinorTics();
+	}
+
+	public void setScaleColor(Color c) {
+		scale.setForeground(c);
+		repaint();
+	}
+
+	public Color getScaleColor() {
+		return scale.getForeground();
+	}
+
+	public void setScaleFont(Font f) {
+		scale.setFont(f);
+		doLayout();
+		repaint();
+	}
+
+	public Font getScaleFont() {
+		return scale.getFont();
+	}
+
+	public void setPrecision(int precision) {
+		scale.setPrecision(precision);
+		doLayout();
+		repaint();
+	}
+
+	public int getPrecision() {
+		return scale.getPrecision();
+	}
+}
