@@ -7,17 +7,29 @@ import com.prinofen.gde.GdeTopPanel;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.vars.VarLookup;
 import com.prinofen.widgets.Choices;
+import com.prinofen.widgets.DIndicator;
+import com.prinofen.widgets.ExtBargraph;
+import com.prinofen.widgets.ExtBargraphCarreGui;
+import com.prinofen.widgets.ExtBargraphStrieGui;
 import com.prinofen.widgets.ExtDisplayLink;
 import com.prinofen.widgets.ExtIndicatorLight;
 import com.prinofen.widgets.ExtMeter;
+import com.prinofen.widgets.ExtMeterGui;
 import com.prinofen.widgets.ExtMotor;
 import com.prinofen.widgets.ExtPipe;
 import com.prinofen.widgets.ExtPushButton;
 import com.prinofen.widgets.ExtStatic;
 import com.prinofen.widgets.ExtValve;
 import com.prinofen.widgets.GenericImage;
+import com.prinofen.widgets.HIndicator;
+import com.prinofen.widgets.IndicatorLight;
+import com.prinofen.widgets.IndicatorLightGui;
 import com.prinofen.widgets.LiveText;
+import com.prinofen.widgets.MIndicator;
+import com.prinofen.widgets.Meter;
+import com.prinofen.widgets.VIndicator;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Frame;
 import java.awt.event.WindowAdapter;
@@ -34,6 +46,7 @@ public class WidgetsExample {
 
     public WidgetsExample() {
         addTextWidgets();
+        addIndicators();
         addBitmapWidgets();
         Component[] beans = panel.getComponents();
         for (int i = 0; i < beans.length; i++) {
@@ -70,6 +83,97 @@ public class WidgetsExample {
         link.setLabel("Overview");
         link.setLink("Overview");
         add("displayLink", link);
+    }
+
+    private void addIndicators() {
+        // tank level 0..1000 shown as 0..100 %, with its alarm limits
+        plc.define("%MW300", DT.INT).setValue(new Short((short) 450));
+        VIndicator level = new VIndicator();
+        level.setAddress("%MW300");
+        level.setLabel("Tank level");
+        level.setMinValue(0);
+        level.setMaxValue(1000);
+        level.setLimitHiHi(90);
+        level.setLimitHi(80);
+        level.setLimitLo(20);
+        level.setLimitLoLo(10);
+        add("vIndicator", level);
+
+        // flow 0..500 shown as 0..50 m3/h, with the value written beside the bar
+        plc.define("%MW301", DT.INT).setValue(new Short((short) 200));
+        HIndicator flow = new HIndicator();
+        flow.setAddress("%MW301");
+        flow.setLabel("Flow");
+        flow.setMaxValue(500);
+        flow.setMaximum(50);
+        flow.setPrecision(1);
+        flow.setValueVisible(true);
+        flow.setLimitHi(45);
+        add("hIndicator", flow);
+
+        // temperature in tenths of a degree
+        plc.define("%MW302", DT.INT).setValue(new Short((short) 235));
+        DIndicator temperature = new DIndicator();
+        temperature.setAddress("%MW302");
+        temperature.setLabel("Temperature");
+        temperature.setMaxValue(1000);
+        temperature.setPrecision(1);
+        temperature.setUnits("\u00b0C");
+        temperature.setLimitHi(80);
+        temperature.setLimitHiHi(90);
+        add("dIndicator", temperature);
+
+        plc.define("%MW303", DT.INT).setValue(new Short((short) 1));
+        MIndicator state = new MIndicator();
+        state.setAddress("%MW303");
+        state.setLabel("Pump state");
+        state.setChoices(new Choices(new long[] { 0, 1, 2 }, new String[] { "Stopped", "Running", "Fault" }));
+        add("mIndicator", state);
+
+        plc.define("%MW304", DT.INT).setValue(new Short((short) 0));
+        IndicatorLight alarm = new IndicatorLight();
+        alarm.setAddress("%MW304");
+        alarm.setLabel("High level");
+        alarm.setOffWord("OK");
+        alarm.setOnWord("ALARM");
+        alarm.setOnWordBackground(Color.red);
+        alarm.setShape(IndicatorLightGui.OVAL_LIGHT);
+        alarm.setFlashInterval(500);
+        add("indicatorLight", alarm);
+
+        // speed 0..1500 rpm on a dial of the same range
+        plc.define("%MW305", DT.INT).setValue(new Short((short) 900));
+        Meter speed = new Meter();
+        speed.setAddress("%MW305");
+        speed.setLabel("Speed");
+        speed.setMaxValue(1500);
+        speed.setMaximum(1500);
+        speed.setLimitHi(1200);
+        speed.setLimitHiHi(1400);
+        speed.setPointerType(ExtMeterGui.ARROW_POINTER);
+        add("analogMeter", speed);
+
+        // three tanks 0..1000 shown as 0..100 % under the bargraph bitmaps
+        plc.define("%MW306", DT.INT).setValue(new Short((short) 600));
+        ExtBargraph tank1 = new ExtBargraph();
+        tank1.setAddress("%MW306");
+        tank1.setLabel("Tank 1");
+        tank1.setMaxValue(1000);
+        add("extBargraph", tank1);
+
+        plc.define("%MW307", DT.INT).setValue(new Short((short) 300));
+        ExtBargraphCarreGui tank2 = new ExtBargraphCarreGui();
+        tank2.setAddress("%MW307");
+        tank2.setLabel("Tank 2");
+        tank2.setMaxValue(1000);
+        add("extBargraphCarre", tank2);
+
+        plc.define("%MW308", DT.INT).setValue(new Short((short) 800));
+        ExtBargraphStrieGui tank3 = new ExtBargraphStrieGui();
+        tank3.setAddress("%MW308");
+        tank3.setLabel("Tank 3");
+        tank3.setMaxValue(1000);
+        add("extBargraphStrie", tank3);
     }
 
     private void addBitmapWidgets() {

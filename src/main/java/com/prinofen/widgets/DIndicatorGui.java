@@ -25,7 +25,8 @@ import java.math.RoundingMode;
  * The box takes the colour of the limit the value is beyond, as Bar does for its fill: above
  * limitHiHi colorHiHi, else above limitHi colorHi, below limitLoLo colorLoLo, else below limitLo
  * colorLo, else valueBackground. A limit, once passed, holds until the value is back by more than
- * the deadband. The limits start at the ends of the range and follow an end they sit on.
+ * the deadband. Only limits inside the range count; they start at its ends and follow an end they
+ * sit on, so they are inactive until set inside it.
  */
 public class DIndicatorGui extends Canvas implements Serializable {
 
@@ -208,24 +209,29 @@ public class DIndicatorGui extends Canvas implements Serializable {
 
 	/**
 	 * A limit is entered when the value passes it and left when the value is back by more than the
-	 * deadband, as in Bar.
+	 * deadband, as in Bar. The value is not held inside the range here, so only a limit inside the
+	 * range counts.
 	 */
 	private void updateLimitState() {
 		if (value == null)
 			return;
 		float v = value.floatValue();
 		int state;
-		if (v > limitHiHi || (limitState == HIHI && v > limitHiHi - deadband))
+		if (inRange(limitHiHi) && (v > limitHiHi || (limitState == HIHI && v > limitHiHi - deadband)))
 			state = HIHI;
-		else if (v > limitHi || (limitState >= HI && v > limitHi - deadband))
+		else if (inRange(limitHi) && (v > limitHi || (limitState >= HI && v > limitHi - deadband)))
 			state = HI;
-		else if (v < limitLoLo || (limitState == LOLO && v < limitLoLo + deadband))
+		else if (inRange(limitLoLo) && (v < limitLoLo || (limitState == LOLO && v < limitLoLo + deadband)))
 			state = LOLO;
-		else if (v < limitLo || (limitState <= LO && v < limitLo + deadband))
+		else if (inRange(limitLo) && (v < limitLo || (limitState <= LO && v < limitLo + deadband)))
 			state = LO;
 		else
 			state = NORMAL;
 		limitState = state;
+	}
+
+	private boolean inRange(float limit) {
+		return limit > minimum && limit < maximum;
 	}
 
 	public void setBounds(int x, int y, int w, int h) {
