@@ -63,7 +63,10 @@ public class IndicatorBeansTest {
             IndicatorPaint.plc(example, addresses[i], 1);
             assertEquals(names[i], 1, ((Number) copy.getClass().getMethod("getPlcValue").invoke(copy)).intValue());
             IndicatorPaint.paint(copy, 150, 150);
+            if (copy instanceof IndicatorLight) {
+                ((IndicatorLight) copy).stopFlasher();
+                ((IndicatorLight) bean).stopFlasher();
+            }
         }
-        ((IndicatorLight) example.bean("indicatorLight")).stopFlasher();
     }
 }
