@@ -95,7 +95,7 @@ public class SelectorSupport
 		// Check for initialization errors
 		if (!result && !fBadInit)
 		{
-			String errMsg = WidgetStrings.getFormattedString ("BAD_SELECTOR_INIT", new Object []{String.valueOf(plcValue)});
+			String errMsg = BeanBoxStrings.getFormattedString ("BAD_SELECTOR_INIT", new Object []{String.valueOf(plcValue)});
 			// bean must be a java.awt.Component here, otherwise the cast throws.
 			String errSrc = ((java.awt.Component)bean).getName() + " (" + monitor.getAddress() + "):";
 			// let error display service know about bad initialization

@@ -1,0 +1,94 @@
+package com.prinofen.widgets;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Label;
+import java.awt.Panel;
+import java.awt.TextArea;
+import java.awt.event.TextEvent;
+import java.awt.event.TextListener;
+import java.beans.PropertyEditorSupport;
+import java.util.StringTokenizer;
+
+/**
+ * Property editor of the values a push button writes (a Number[]). As text the values are
+ * separated by line breaks, blanks or commas; getAsText gives them one per line. A whole number
+ * becomes a Long, any other number a Float. The custom editor is a text area under the prompt
+ * ENTER_VALS_PROMPT.
+ */
+public class ValuesEditor extends PropertyEditorSupport {
+
+	public ValuesEditor() {
+		setValue(new Number[] { new Long(0) });
+	}
+
+	public String getAsText() {
+		Number[] v = (Number[]) getValue();
+		StringBuffer b = new StringBuffer();
+		for (int i = 0; i < v.length; i++) {
+			if (i > 0)
+				b.append('\n');
+			b.append(v[i]);
+		}
+		return b.toString();
+	}
+
+	/**
+	 * @throws IllegalArgumentException when the text holds no value or something not a number
+	 */
+	public void setAsText(String text) {
+		StringTokenizer t = new StringTokenizer(text, " \t\r\n,");
+		Number[] v = new Number[t.countTokens()];
+		if (v.length == 0)
+			throw new IllegalArgumentException(text);
+		for (int i = 0; i < v.length; i++) {
+			String s = t.nextToken();
+			try {
+				try {
+					v[i] = Long.valueOf(s);
+				} catch (NumberFormatException e) {
+					v[i] = Float.valueOf(s);
+				}
+			} catch (NumberFormatException e) {
+				throw new IllegalArgumentException(s);
+			}
+		}
+		setValue(v);
+	}
+
+	public String getJavaInitializationString() {
+		Number[] v = (Number[]) getValue();
+		StringBuffer b = new StringBuffer("new Number[] {");
+		for (int i = 0; i < v.length; i++) {
+			if (i > 0)
+				b.append(", ");
+			b.append("new ").append(v[i].getClass().getName()).append("(\"").append(v[i]).append("\")");
+		}
+		return b.append('}').toString();
+	}
+
+	public boolean supportsCustomEditor() {
+		return true;
+	}
+
+	/**
+	 * The prompt above a text area holding the values, one per line; each edit that reads as
+	 * values becomes the value.
+	 */
+	public Component getCustomEditor() {
+		Panel p = new Panel(new BorderLayout());
+		p.add(new Label(BeanBoxStrings.getString("ENTER_VALS_PROMPT")), BorderLayout.NORTH);
+		final TextArea area = new TextArea(getAsText(), 8, 20);
+		area.addTextListener(new TextListener() {
+			public void textValueChanged(TextEvent e) {
+				try {
+					setAsText(area.getText());
+				} catch (IllegalArgumentException x) {
+					// not values yet: the value stays
+				}
+			}
+		});
+		p.add(area, BorderLayout.CENTER);
+		return p;
+	}
+}
