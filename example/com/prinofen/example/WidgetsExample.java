@@ -6,8 +6,18 @@ import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.gde.GdeTopPanel;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.vars.VarLookup;
+import com.prinofen.widgets.Choices;
+import com.prinofen.widgets.DirectOutput;
 import com.prinofen.widgets.ExtDisplayLink;
+import com.prinofen.widgets.ExtLiveText;
+import com.prinofen.widgets.HSelector;
+import com.prinofen.widgets.HSlider;
 import com.prinofen.widgets.LiveText;
+import com.prinofen.widgets.PushButton;
+import com.prinofen.widgets.RSelector;
+import com.prinofen.widgets.RSlider;
+import com.prinofen.widgets.VSelector;
+import com.prinofen.widgets.VSlider;
 
 import java.awt.Component;
 import java.awt.Frame;
@@ -25,6 +35,7 @@ public class WidgetsExample {
 
     public WidgetsExample() {
         addTextWidgets();
+        addInputs();
         Component[] beans = panel.getComponents();
         for (int i = 0; i < beans.length; i++) {
             if (beans[i] instanceof GraphicalObject) {
@@ -60,6 +71,93 @@ public class WidgetsExample {
         link.setLabel("Overview");
         link.setLink("Overview");
         add("displayLink", link);
+    }
+
+    /**
+     * The input widgets, each writing its own variable: the sliders a set point (%MW500-502), the
+     * selectors a mode 0 Off / 1 Hand / 2 Auto (%MW510-512), the push button a pulse 1 then 0
+     * (%MW520), the direct output a typed value (%MW530), the text writers a text as a string
+     * (%MW540) and packed two characters a word (%MW550).
+     */
+    private void addInputs() {
+        // set points 0..1000 shown on sliders of 0..100 %
+        plc.define("%MW500", DT.INT).setValue(new Short((short) 250));
+        HSlider hSlider = new HSlider();
+        hSlider.setLabel("Speed %");
+        hSlider.setMaxValue(1000);
+        hSlider.setAddress("%MW500");
+        add("hSlider", hSlider);
+
+        plc.define("%MW501", DT.INT).setValue(new Short((short) 500));
+        VSlider vSlider = new VSlider();
+        vSlider.setLabel("Level %");
+        vSlider.setMaxValue(1000);
+        vSlider.setAddress("%MW501");
+        add("vSlider", vSlider);
+
+        plc.define("%MW502", DT.INT).setValue(new Short((short) 750));
+        RSlider rSlider = new RSlider();
+        rSlider.setLabel("Flow %");
+        rSlider.setMaxValue(1000);
+        rSlider.setAddress("%MW502");
+        add("rSlider", rSlider);
+
+        // operating modes
+        Choices modes = new Choices(new long[] { 0, 1, 2 }, new String[] { "Off", "Hand", "Auto" });
+        plc.define("%MW510", DT.INT).setValue(new Short((short) 2));
+        HSelector hSelector = new HSelector();
+        hSelector.setLabel("Pump mode");
+        hSelector.setChoices(modes);
+        hSelector.setAddress("%MW510");
+        add("hSelector", hSelector);
+
+        plc.define("%MW511", DT.INT).setValue(new Short((short) 1));
+        VSelector vSelector = new VSelector();
+        vSelector.setLabel("Fan mode");
+        vSelector.setChoices(modes);
+        vSelector.setAddress("%MW511");
+        add("vSelector", vSelector);
+
+        plc.define("%MW512", DT.INT);
+        RSelector rSelector = new RSelector();
+        rSelector.setLabel("Mixer mode");
+        rSelector.setChoices(modes);
+        rSelector.setAddress("%MW512");
+        add("rSelector", rSelector);
+
+        // acknowledge: 1, then 0 after 200 ms
+        plc.define("%MW520", DT.INT);
+        PushButton button = new PushButton();
+        button.setLabel("Alarms");
+        button.setButtonLabel("Acknowledge");
+        button.setAddress("%MW520");
+        button.setValues(new Number[] { new Long(1) });
+        button.setResetValues(new Number[] { new Long(0) });
+        button.setResetDelay(200);
+        add("pushButton", button);
+
+        // a temperature set point typed in degrees 0..100, written in tenths 0..1000
+        plc.define("%MW530", DT.INT);
+        DirectOutput output = new DirectOutput();
+        output.setLabel("Set point (deg C)");
+        output.setMaxValue(1000);
+        output.setAddress("%MW530");
+        add("directOutput", output);
+
+        // batch name as a string variable, and as words of two characters
+        plc.define("%MW540", DT.STRING, (short) 16).setString("Batch 7");
+        ExtLiveText batch = new ExtLiveText();
+        // the variable lookup tells the writer that %MW540 is a string
+        batch.serverChanged(new ServerChangeEvent(comm));
+        batch.setAddress("%MW540");
+        add("textWriter", batch);
+
+        // "Line A" packed two characters a word, high byte first
+        plc.define("%MW550", DT.INT).setValues(new Number[] { new Short((short) 0x4C69), new Short((short) 0x6E65), new Short((short) 0x2041) });
+        ExtLiveText line = new ExtLiveText();
+        line.setMaxLength((short) 12);
+        line.setAddress("%MW550");
+        add("wordTextWriter", line);
     }
 
     public static void main(String[] args) {
