@@ -21,6 +21,7 @@ import com.prinofen.widgets.GenericImage;
 import com.prinofen.widgets.HSelector;
 import com.prinofen.widgets.HSlider;
 import com.prinofen.widgets.LiveText;
+import com.prinofen.widgets.MotorControl;
 import com.prinofen.widgets.PushButton;
 import com.prinofen.widgets.RSelector;
 import com.prinofen.widgets.RSlider;
@@ -86,7 +87,8 @@ public class WidgetsExample {
      * The input widgets, each writing its own variable: the sliders a set point (%MW500-502), the
      * selectors a mode 0 Off / 1 Hand / 2 Auto (%MW510-512), the push button a pulse 1 then 0
      * (%MW520), the direct output a typed value (%MW530), the text writers a text as a string
-     * (%MW540) and packed two characters a word (%MW550).
+     * (%MW540) and packed two characters a word (%MW550), the motor station's buttons a start and
+     * a stop pulse 1 then 0 (%MW561, %MW562) while its light shows the running state (%MW560).
      */
     private void addInputs() {
         // set points 0..1000 shown on sliders of 0..100 %
@@ -167,6 +169,29 @@ public class WidgetsExample {
         line.setMaxLength((short) 12);
         line.setAddress("%MW550");
         add("wordTextWriter", line);
+
+        // conveyor: running state 0/1, start and stop commands
+        plc.define("%MW560", DT.INT);
+        plc.define("%MW561", DT.INT);
+        plc.define("%MW562", DT.INT);
+        MotorControl station = new MotorControl();
+        station.setLabel("Conveyor");
+        station.getIndicator().setAddress("%MW560");
+        station.getIndicator().setOnWord("RUN");
+        station.getIndicator().setOffWord("STOP");
+        PushButton start = station.getTopButton();
+        start.setButtonLabel("Start");
+        start.setAddress("%MW561");
+        start.setValues(new Number[] { new Long(1) });
+        start.setResetValues(new Number[] { new Long(0) });
+        start.setResetDelay(200);
+        PushButton stop = station.getBottomButton();
+        stop.setButtonLabel("Stop");
+        stop.setAddress("%MW562");
+        stop.setValues(new Number[] { new Long(1) });
+        stop.setResetValues(new Number[] { new Long(0) });
+        stop.setResetDelay(200);
+        add("motorControl", station);
     }
 
     private void addBitmapWidgets() {

@@ -12,9 +12,9 @@ import java.util.StringTokenizer;
 
 /**
  * Property editor of the values a push button writes (a Number[]). As text the values are
- * separated by line breaks, blanks or commas; getAsText gives them one per line. A whole number
- * becomes a Long, any other number a Float. The custom editor is a text area under the prompt
- * ENTER_VALS_PROMPT.
+ * separated by line breaks, blanks or commas; getAsText gives them on one line, separated by ", ".
+ * A whole number becomes a Long, any other number a Float. The custom editor is a text area under
+ * the prompt ENTER_VALS_PROMPT, holding the values one per line.
  */
 public class ValuesEditor extends PropertyEditorSupport {
 
@@ -23,11 +23,16 @@ public class ValuesEditor extends PropertyEditorSupport {
 	}
 
 	public String getAsText() {
+		return getText(", ");
+	}
+
+	// the values with this separator between them
+	private String getText(String separator) {
 		Number[] v = (Number[]) getValue();
 		StringBuffer b = new StringBuffer();
 		for (int i = 0; i < v.length; i++) {
 			if (i > 0)
-				b.append('\n');
+				b.append(separator);
 			b.append(v[i]);
 		}
 		return b.toString();
@@ -78,7 +83,7 @@ public class ValuesEditor extends PropertyEditorSupport {
 	public Component getCustomEditor() {
 		Panel p = new Panel(new BorderLayout());
 		p.add(new Label(BeanBoxStrings.getString("ENTER_VALS_PROMPT")), BorderLayout.NORTH);
-		final TextArea area = new TextArea(getAsText(), 8, 20);
+		final TextArea area = new TextArea(getText("\n"), 8, 20);
 		area.addTextListener(new TextListener() {
 			public void textValueChanged(TextEvent e) {
 				try {

@@ -51,12 +51,12 @@ public class PushButtonGuiTest {
         values.setAsText("3, 2.5\n-1");
         button.setValues((Number[]) values.getValue());
         values.setValue(button.getValues());
-        assertEquals("3\n2.5\n-1", values.getAsText());
+        assertEquals("3, 2.5, -1", values.getAsText());
         ResetValuesEditor reset = new ResetValuesEditor();
         reset.setAsText("7");
         button.setResetValues((Number[]) reset.getValue());
         reset.setValue(button.getResetValues());
-        assertEquals("7\n0\n0", reset.getAsText());
+        assertEquals("7, 0, 0", reset.getAsText());
         reset.setAsText(" ");
         assertEquals(0, ((Number[]) reset.getValue()).length);
     }
