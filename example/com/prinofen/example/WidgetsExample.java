@@ -97,10 +97,9 @@ public class WidgetsExample {
     }
 
     private void addIndicators() {
-        // tank level 0..1000 shown as 0..100 %, with its alarm limits
-        plc.define("%MW300", DT.INT).setValue(new Short((short) 450));
+        // tank level 0..1000 shown as 0..100 %, with its alarm limits: the level set on vSlider
         VIndicator level = new VIndicator();
-        level.setAddress("%MW300");
+        level.setAddress("%MW501");
         level.setLabel("Tank level");
         level.setMinValue(0);
         level.setMaxValue(1000);
@@ -122,10 +121,9 @@ public class WidgetsExample {
         flow.setLimitHi(45);
         add("hIndicator", flow);
 
-        // temperature in tenths of a degree
-        plc.define("%MW302", DT.INT).setValue(new Short((short) 235));
+        // temperature in tenths of a degree: the set point typed on directOutput
         DIndicator temperature = new DIndicator();
-        temperature.setAddress("%MW302");
+        temperature.setAddress("%MW530");
         temperature.setLabel("Temperature");
         temperature.setMaxValue(1000);
         temperature.setPrecision(1);

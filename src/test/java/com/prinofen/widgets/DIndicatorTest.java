@@ -18,7 +18,7 @@ public class DIndicatorTest {
     private final DIndicator temperature = (DIndicator) example.bean("dIndicator");
 
     private void plc(long value) {
-        IndicatorPaint.plc(example, "%MW302", value);
+        IndicatorPaint.plc(example, "%MW530", value);
     }
 
     /** The colour of the value's box, off its text. */
@@ -28,7 +28,7 @@ public class DIndicatorTest {
 
     @Test
     public void showsTheScaledValueWithItsPrecisionAndUnits() {
-        example.comm.readMonitors(); // 235 of 0..1000 is 23.5 of 0..100
+        plc(235); // 235 of 0..1000 is 23.5 of 0..100
         assertEquals("23.5 \u00b0C", temperature.getText());
         temperature.setPrecision(0);
         plc(236);
@@ -53,7 +53,7 @@ public class DIndicatorTest {
         plc(-2);
         temperature.setFormat(DIndicatorGui.HEX_FORMAT);
         assertEquals("FFFE", temperature.getText());
-        example.comm.getVarLookup().define("%MW302", DT.DINT).setValue(new Integer(0x41424344));
+        example.comm.getVarLookup().define("%MW530", DT.DINT).setValue(new Integer(0x41424344));
         example.comm.readMonitors();
         assertEquals("41424344", temperature.getText());
         temperature.setFormat(DIndicatorGui.ASCII_FORMAT);

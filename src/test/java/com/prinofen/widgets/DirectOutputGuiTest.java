@@ -31,6 +31,13 @@ public class DirectOutputGuiTest {
     }
 
     @Test
+    public void typedSetPointShowsOnTheTemperatureDisplay() {
+        typeAndSend("23.5");
+        example.comm.readMonitors();
+        assertEquals("23.5 \u00b0C", ((DIndicator) example.bean("dIndicator")).getText());
+    }
+
+    @Test
     public void emptyOrOutOfRangeTextCannotBeSent() {
         output.setMinInputValue(10);
         typeAndSend("150");

@@ -50,7 +50,7 @@ public class IndicatorBeansTest {
         WidgetsExample example = new WidgetsExample();
         String[] names = { "vIndicator", "hIndicator", "dIndicator", "mIndicator", "indicatorLight", "analogMeter",
                 "extBargraph", "extBargraphCarre", "extBargraphStrie" };
-        String[] addresses = { "%MW300", "%MW301", "%MW302", "%MW303", "%MW304", "%MW305", "%MW306", "%MW307", "%MW308" };
+        String[] addresses = { "%MW501", "%MW301", "%MW530", "%MW303", "%MW304", "%MW305", "%MW306", "%MW307", "%MW308" };
         for (int i = 0; i < names.length; i++) {
             Component bean = example.bean(names[i]);
             IndicatorPaint.paint(bean, 150, 150); // the light's flasher runs

@@ -36,7 +36,7 @@ public class IndicatorGuiTest {
 
     @Test
     public void vIndicatorFillsToTheScaledValueInTheColourOfTheLimitItIsBeyond() {
-        plc("%MW300", 450); // 45 of 0..100
+        plc("%MW501", 450); // 45 of 0..100
         BufferedImage img = paintLevel();
         Rectangle box = level.bar.box;
         assertEquals(BLUE, up(img, box, 0.40));
@@ -44,22 +44,22 @@ public class IndicatorGuiTest {
         // the scale, left of the bar
         assertTrue(count(img, new Rectangle(0, box.y, box.x, box.height), BLACK) > 20);
 
-        plc("%MW300", 850); // beyond hi 80
+        plc("%MW501", 850); // beyond hi 80
         assertEquals(YELLOW, up(paintLevel(), box, 0.40));
-        plc("%MW300", 950); // beyond hihi 90
+        plc("%MW501", 950); // beyond hihi 90
         assertEquals(RED, up(paintLevel(), box, 0.40));
-        plc("%MW300", 150); // beyond lo 20
+        plc("%MW501", 150); // beyond lo 20
         assertEquals(YELLOW, up(paintLevel(), box, 0.05));
-        plc("%MW300", 50); // beyond lolo 10
+        plc("%MW501", 50); // beyond lolo 10
         assertEquals(RED, up(paintLevel(), box, 0.02));
     }
 
     @Test
     public void valuesBeyondThePlcRangeAreHeldAtTheEndsOfTheBar() {
-        plc("%MW300", 3000);
+        plc("%MW501", 3000);
         assertEquals(100f, level.bar.getValue(), 0f);
         assertEquals(RED, up(paintLevel(), level.bar.box, 0.99));
-        plc("%MW300", -200);
+        plc("%MW501", -200);
         assertEquals(0f, level.bar.getValue(), 0f);
         assertEquals(WHITE, up(paintLevel(), level.bar.box, 0.01));
     }
@@ -67,16 +67,16 @@ public class IndicatorGuiTest {
     @Test
     public void aLimitHoldsUntilTheValueIsBackByTheDeadband() {
         level.setDeadband(5);
-        plc("%MW300", 850);
-        plc("%MW300", 780); // back under hi 80, within the deadband
+        plc("%MW501", 850);
+        plc("%MW501", 780); // back under hi 80, within the deadband
         assertEquals(YELLOW, up(paintLevel(), level.bar.box, 0.40));
-        plc("%MW300", 740);
+        plc("%MW501", 740);
         assertEquals(BLUE, up(paintLevel(), level.bar.box, 0.40));
     }
 
     @Test
     public void aNewRangeRescalesTheValueAndTheScaleFollowsTheBar() {
-        plc("%MW300", 450);
+        plc("%MW501", 450);
         level.setMaximum(50);
         assertEquals(22.5f, level.bar.getValue(), 0.001f);
         assertEquals(50f, level.scale.maximum, 0f);
