@@ -378,7 +378,7 @@ public class WidgetsExample {
                 System.exit(0);
             }
         });
-        frame.setSize(900, 650);
+        frame.setSize(900, 720);
         frame.setVisible(true);
         example.comm.start();
     }
