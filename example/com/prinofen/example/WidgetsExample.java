@@ -6,6 +6,7 @@ import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.gde.GdeTopPanel;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.vars.VarLookup;
+import com.prinofen.widgets.Chart;
 import com.prinofen.widgets.ExtDisplayLink;
 import com.prinofen.widgets.LiveText;
 
@@ -25,6 +26,7 @@ public class WidgetsExample {
 
     public WidgetsExample() {
         addTextWidgets();
+        addChart();
         Component[] beans = panel.getComponents();
         for (int i = 0; i < beans.length; i++) {
             if (beans[i] instanceof GraphicalObject) {
@@ -60,6 +62,28 @@ public class WidgetsExample {
         link.setLabel("Overview");
         link.setLink("Overview");
         add("displayLink", link);
+    }
+
+    /** The PLC variables the chart's pens 0, 1 and 2 follow; they may be ones other widgets write. */
+    private static final String[] PEN_ADDRESSES = { "%MW600", "%MW601", "%MW602" };
+
+    private void addChart() {
+        // A pen's variable that another widget writes is defined already: it is kept as it is.
+        int[] start = { 250, 60, 30 };
+        for (int i = 0; i < PEN_ADDRESSES.length; i++)
+            if (plc.get(PEN_ADDRESSES[i]) == null)
+                plc.define(PEN_ADDRESSES[i], DT.INT).setValue(new Short((short) start[i]));
+        Chart chart = new Chart();
+        chart.setLabel("Trends");
+        chart.setUpdateInterval(0.5f);
+        chart.setAddress(0, PEN_ADDRESSES[0]);
+        chart.setMaxValue(0, 1000);
+        chart.setPenLabel(0, "Flow");
+        chart.setAddress(1, PEN_ADDRESSES[1]);
+        chart.setPenLabel(1, "Level");
+        chart.setAddress(2, PEN_ADDRESSES[2]);
+        chart.setPenLabel(2, "Speed");
+        add("chart", chart);
     }
 
     public static void main(String[] args) {

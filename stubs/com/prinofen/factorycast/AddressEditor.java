@@ -14,4 +14,11 @@ public class AddressEditor extends PropertyEditorSupport {
     public void setAsText(String text) { setValue(text.trim()); }
 
     public String getJavaInitializationString() { return "\"" + getAsText() + "\""; }
+
+    /** No editor of its own: a customizer shows the address in an AddressViewPanel. */
+    public boolean supportsCustomEditor() { return false; }
+
+    /** Ends the editing when the customizer's window closes: the stand-in keeps no editor open. */
+    public void killEditor() {
+    }
 }

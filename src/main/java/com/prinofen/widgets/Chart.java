@@ -393,6 +393,8 @@ public class Chart extends ChartGui implements GraphicalObject, PropertyChangeLi
                 	pen0.setDatatype(monitor.getDatatype());
                 	pen0.setMinValue(minValue);
                 	pen0.setMaxValue(maxValue);
+                	// Again, as the first call held it at or below the new pen's maximum.
+                	pen0.setMinValue(minValue);
                 	
                 	monitor = null;
                 }

@@ -1131,24 +1131,19 @@ public class ChartCustomizer extends Panel implements Customizer {
           return;
         }
         maxScaleValue = newValue;
-        // The Float from the editor is passed to the setter as an int, and intValue() truncates
-        // toward zero: 12.7 becomes 12 and -3.9 becomes -3. The refresh() after the notification
-        // then loads the chart's value, 12.0, back into the editor, because it differs from the
-        // cached 12.7.
-        chart.setMaximum(((Float)newValue).intValue());
+        chart.setMaximum(((Float)newValue).floatValue());
       } else if (editor == minScaleEditor) {
         if (newValue.equals(minScaleValue)) {
           return;
         }
         minScaleValue = newValue;
-        chart.setMinimum(((Float)newValue).intValue());
+        chart.setMinimum(((Float)newValue).floatValue());
       } else if (editor == updateEditor) {
         if (newValue.equals(updateValue)) {
           return;
         }
         updateValue = newValue;
-        // The same truncation applies here: an update interval of 2.5 reaches the chart as 2.
-        chart.setUpdateInterval(((Float)newValue).intValue());
+        chart.setUpdateInterval(((Float)newValue).floatValue());
       } else if (editor == timeScaleEditor) {
         if (newValue.equals(timeScaleValue)) {
           return;
