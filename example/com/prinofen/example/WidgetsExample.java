@@ -6,6 +6,7 @@ import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.gde.GdeTopPanel;
 import com.prinofen.gde.GraphicalObject;
 import com.prinofen.vars.VarLookup;
+import com.prinofen.widgets.Chart;
 import com.prinofen.widgets.Choices;
 import com.prinofen.widgets.DIndicator;
 import com.prinofen.widgets.DirectOutput;
@@ -59,6 +60,7 @@ public class WidgetsExample {
         addIndicators();
         addInputs();
         addBitmapWidgets();
+        addChart();
         Component[] beans = panel.getComponents();
         for (int i = 0; i < beans.length; i++) {
             if (beans[i] instanceof GraphicalObject) {
@@ -366,6 +368,21 @@ public class WidgetsExample {
         level.setChoices(new Choices(new long[] { 0, 1, 2 },
                 new String[] { "Bitmap.png", "GreenSquare01.png", "RedLamp05_On.png : images" }));
         add("genericImage", level);
+    }
+
+    /** A trend of the set points that the sliders write, 0..1000 each. */
+    private void addChart() {
+        Chart chart = new Chart();
+        chart.setLabel("Trends");
+        chart.setUpdateInterval(0.5f);
+        String[] addresses = { "%MW502", "%MW501", "%MW500" };
+        String[] labels = { "Flow", "Level", "Speed" };
+        for (int pen = 0; pen < addresses.length; pen++) {
+            chart.setAddress(pen, addresses[pen]);
+            chart.setMaxValue(pen, 1000);
+            chart.setPenLabel(pen, labels[pen]);
+        }
+        add("chart", chart);
     }
 
     public static void main(String[] args) {
