@@ -1,9 +1,6 @@
 package com.prinofen.widgets;
 
 import com.prinofen.dt.DT;
-import com.prinofen.gde.Wrapper;
-
-import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -28,7 +25,7 @@ import java.math.RoundingMode;
  * the deadband. Only limits inside the range count; they start at its ends and follow an end they
  * sit on, so they are inactive until set inside it.
  */
-public class DIndicatorGui extends Canvas implements Serializable {
+public class DIndicatorGui extends DisplayGui implements Serializable {
 
 	static final long serialVersionUID = 7790314365826155042L;
 
@@ -51,8 +48,6 @@ public class DIndicatorGui extends Canvas implements Serializable {
 	// text whose width the box is given at least
 	private static final String SAMPLE_TEXT = "00000";
 
-	private Border border = new Border();
-	private HLabel label = new HLabel();
 	/** Area of the value, above the label. */
 	private Rectangle box = new Rectangle();
 
@@ -79,36 +74,15 @@ public class DIndicatorGui extends Canvas implements Serializable {
 	private int limitState = NORMAL;
 
 	public DIndicatorGui() {
-		InitWrapper();
-	}
-
-	private void InitWrapper() {
-		Wrapper.BORDER_WIDTH = 4;
-		Wrapper.BORDER_WIDTH_X2 = Wrapper.BORDER_WIDTH * 2;
 	}
 
 	public void paint(Graphics g) {
 		g.setColor(getBoxColor());
 		g.fillRect(box.x, box.y, box.width, box.height);
 
-		String text = getText();
-		FontMetrics fm = g.getFontMetrics(valueFont);
-		// Centred in the box, held at its left edge when wider, and clipped to it.
-		int x = box.x + (box.width - fm.stringWidth(text)) / 2;
-		if (x < box.x + TEXT_MARGIN)
-			x = box.x + TEXT_MARGIN;
-		int y = box.y + (box.height + fm.getHeight()) / 2 - fm.getDescent();
-		Graphics clipped = g.create();
-		clipped.clipRect(box.x, box.y, box.width, box.height);
-		clipped.setColor(valueForeground);
-		clipped.setFont(valueFont);
-		clipped.drawString(text, x, y);
-		clipped.dispose();
-
+		paintText(g, box, TEXT_MARGIN, getText(), valueFont, valueForeground);
 		label.paint(g);
-		border.paint(g);
-		if (Wrapper.BORDER_WIDTH != 0)
-			InitWrapper();
+		paintBorder(g);
 	}
 
 	/** Colour of the box: that of the limit the value is beyond, else valueBackground. */
@@ -234,29 +208,9 @@ public class DIndicatorGui extends Canvas implements Serializable {
 		return limit > minimum && limit < maximum;
 	}
 
-	public void setBounds(int x, int y, int w, int h) {
-		Dimension size = getSize();
-		Dimension min = getMinimumSize();
-		if (w < min.width)
-			w = min.width;
-		if (h < min.height)
-			h = min.height;
-		super.setBounds(x, y, w, h);
-		if (size.width != w || size.height != h)
-			doLayout();
-	}
-
 	/** The border fills the whole size, the box takes the space above the label. */
 	public void doLayout() {
-		Dimension d = getSize();
-		border.setBounds(new Rectangle(0, 0, d.width, d.height));
-		int b = border.getMinimumSize().height;
-		d.width -= b;
-		d.height -= b;
-		int lh = label.getMinimumSize().height;
-		int h = d.height - lh;
-		box = new Rectangle(b / 2, b / 2, d.width, h);
-		label.setBounds(new Rectangle(b / 2, b / 2 + h, d.width, lh));
+		box = layoutLabelAndBorder();
 	}
 
 	public Dimension getPreferredSize() {
@@ -270,11 +224,8 @@ public class DIndicatorGui extends Canvas implements Serializable {
 	public Dimension getMinimumSize() {
 		FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(valueFont);
 		String sample = (units != null && units.length() > 0) ? SAMPLE_TEXT + " " + units : SAMPLE_TEXT;
-		Dimension labelSize = label.getMinimumSize();
-		Dimension borderSize = border.getMinimumSize();
-		int width = Math.max(fm.stringWidth(sample) + 2 * TEXT_MARGIN, labelSize.width);
-		int height = fm.getHeight() + 2 * TEXT_MARGIN + labelSize.height;
-		return new Dimension(width + borderSize.width, height + borderSize.height);
+		return sizeWithLabelAndBorder(fm.stringWidth(sample) + 2 * TEXT_MARGIN,
+				fm.getHeight() + 2 * TEXT_MARGIN);
 	}
 
 	/** The value shown; a Number of any type. */
@@ -461,51 +412,4 @@ public class DIndicatorGui extends Canvas implements Serializable {
 		return deadband;
 	}
 
-	public void setLabel(String s) {
-		label.setText(s);
-		doLayout();
-		repaint();
-	}
-
-	public String getLabel() {
-		return label.getText();
-	}
-
-	public void setLabelColor(Color c) {
-		label.setForeground(c);
-		repaint();
-	}
-
-	public Color getLabelColor() {
-		return label.getForeground();
-	}
-
-	public void setLabelFont(Font f) {
-		label.setFont(f);
-		doLayout();
-		repaint();
-	}
-
-	public Font getLabelFont() {
-		return label.getFont();
-	}
-
-	public void setBorderColor(Color c) {
-		border.setColor(c);
-		repaint();
-	}
-
-	public Color getBorderColor() {
-		return border.getColor();
-	}
-
-	public void setBorderWidth(int w) {
-		border.setWidth(w);
-		doLayout();
-		repaint();
-	}
-
-	public int getBorderWidth() {
-		return border.getWidth();
-	}
 }

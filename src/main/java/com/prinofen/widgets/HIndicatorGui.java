@@ -1,7 +1,5 @@
 package com.prinofen.widgets;
 
-import com.prinofen.gde.Wrapper;
-
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -33,14 +31,8 @@ public class HIndicatorGui extends IndicatorGui implements Serializable {
 
 	public HIndicatorGui() {
 		super();
-		InitWrapper();
 		scale.setMinimum(bar.getMinimum());
 		scale.setMaximum(bar.getMaximum());
-	}
-
-	private void InitWrapper() {
-		Wrapper.BORDER_WIDTH = 4;
-		Wrapper.BORDER_WIDTH_X2 = Wrapper.BORDER_WIDTH * 2;
 	}
 
 	Scale getScale() {
@@ -67,9 +59,7 @@ public class HIndicatorGui extends IndicatorGui implements Serializable {
 					box.y + (box.height + fm.getHeight()) / 2 - fm.getDescent());
 		}
 		label.paint(g);
-		border.paint(g);
-		if (Wrapper.BORDER_WIDTH != 0)
-			InitWrapper();
+		paintBorder(g);
 	}
 
 	/** A line across the bar at the limit, if it lies inside the range. */
@@ -107,18 +97,12 @@ public class HIndicatorGui extends IndicatorGui implements Serializable {
 	 * 15, scale 20 high, no value: bar (4,4,192,37), scale (4,41,192,20), label (4,61,192,15).
 	 */
 	public void doLayout() {
-		Dimension d = getSize();
-		border.setBounds(new Rectangle(0, 0, d.width, d.height));
-		int b = border.getMinimumSize().height;
-		d.width -= b;
-		d.height -= b;
-		int lh = label.getMinimumSize().height;
+		Rectangle r = layoutLabelAndBorder();
 		int sh = scale.getMinimumSize().height;
-		int bh = d.height - lh - sh;
-		int bw = d.width - getValueWidth();
-		bar.setBounds(new Rectangle(b / 2, b / 2, bw, bh));
-		scale.setBounds(new Rectangle(b / 2, b / 2 + bh, bw, sh));
-		label.setBounds(new Rectangle(b / 2, b / 2 + bh + sh, d.width, lh));
+		int bh = r.height - sh;
+		int bw = r.width - getValueWidth();
+		bar.setBounds(new Rectangle(r.x, r.y, bw, bh));
+		scale.setBounds(new Rectangle(r.x, r.y + bh, bw, sh));
 	}
 
 	public Dimension getPreferredSize() {
@@ -135,14 +119,11 @@ public class HIndicatorGui extends IndicatorGui implements Serializable {
 	public Dimension getMinimumSize() {
 		Dimension scaleSize = scale.getMinimumSize();
 		Dimension barSize = bar.getMinimumSize();
-		Dimension labelSize = label.getMinimumSize();
-		Dimension borderSize = border.getMinimumSize();
-		int width = Math.max(Math.max(scaleSize.width, barSize.width) + getValueWidth(), labelSize.width);
 		int barHeight = barSize.height;
 		if (valueVisible)
 			barHeight = Math.max(barHeight, Toolkit.getDefaultToolkit().getFontMetrics(valueFont).getHeight());
-		int height = barHeight + scaleSize.height + labelSize.height + borderSize.height;
-		return new Dimension(width + borderSize.width, height);
+		return sizeWithLabelAndBorder(Math.max(scaleSize.width, barSize.width) + getValueWidth(),
+				barHeight + scaleSize.height);
 	}
 
 	public void setMajorTics(int n) {

@@ -1,26 +1,20 @@
 package com.prinofen.widgets;
 
-import java.awt.Canvas;
 import java.awt.Color;
-import java.awt.Dimension;
-import java.awt.Font;
 import java.io.Serializable;
 
 /**
  * Base of the bar indicators (VIndicatorGui, HIndicatorGui, ExtBargraphGui): a bar measured by a
  * scale, with a label and a border. The subclass holds the scale and the bar, lays them out and
- * paints them; this class keeps the range of the two together and gives the properties of the bar,
- * label and border.
+ * paints them; this class keeps the range of the two together and gives the properties of the bar.
+ * DisplayGui gives those of the label and border.
  *
  * getScale() and getBar() return fields of the subclass, which are still null while this
  * constructor runs.
  */
-public abstract class IndicatorGui extends Canvas implements Serializable {
+public abstract class IndicatorGui extends DisplayGui implements Serializable {
 
 	static final long serialVersionUID = 3177950208164873815L;
-
-	protected HLabel label = new HLabel();
-	protected Border border = new Border();
 
 	public IndicatorGui() {
 	}
@@ -28,19 +22,6 @@ public abstract class IndicatorGui extends Canvas implements Serializable {
 	abstract Scale getScale();
 
 	abstract Bar getBar();
-
-	/** Sizes below getMinimumSize are raised to it; the layout is redone when the size changed. */
-	public void setBounds(int x, int y, int w, int h) {
-		Dimension size = getSize();
-		Dimension min = getMinimumSize();
-		if (w < min.width)
-			w = min.width;
-		if (h < min.height)
-			h = min.height;
-		super.setBounds(x, y, w, h);
-		if (size.width != w || size.height != h)
-			doLayout();
-	}
 
 	/** The value the bar shows, in minimum..maximum. */
 	public void setValue(float value) {
@@ -70,35 +51,6 @@ public abstract class IndicatorGui extends Canvas implements Serializable {
 
 	public float getMaximum() {
 		return getBar().getMaximum();
-	}
-
-	public void setLabel(String s) {
-		label.setText(s);
-		doLayout();
-		repaint();
-	}
-
-	public String getLabel() {
-		return label.getText();
-	}
-
-	public void setLabelColor(Color c) {
-		label.setForeground(c);
-		repaint();
-	}
-
-	public Color getLabelColor() {
-		return label.getForeground();
-	}
-
-	public void setLabelFont(Font f) {
-		label.setFont(f);
-		doLayout();
-		repaint();
-	}
-
-	public Font getLabelFont() {
-		return label.getFont();
 	}
 
 	public void setBarBackground(Color c) {
@@ -198,24 +150,5 @@ public abstract class IndicatorGui extends Canvas implements Serializable {
 
 	public float getDeadband() {
 		return getBar().getDeadband();
-	}
-
-	public void setBorderColor(Color c) {
-		border.setColor(c);
-		repaint();
-	}
-
-	public Color getBorderColor() {
-		return border.getColor();
-	}
-
-	public void setBorderWidth(int w) {
-		border.setWidth(w);
-		doLayout();
-		repaint();
-	}
-
-	public int getBorderWidth() {
-		return border.getWidth();
 	}
 }

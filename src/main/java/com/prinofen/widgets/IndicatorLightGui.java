@@ -1,15 +1,11 @@
 package com.prinofen.widgets;
 
-import com.prinofen.gde.Wrapper;
-
-import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Rectangle;
-import java.awt.Shape;
 import java.awt.Toolkit;
 import java.io.Serializable;
 
@@ -19,7 +15,7 @@ import java.io.Serializable;
  * and font. A non-zero value is on; inputInverted swaps on and off. While on, with a flash
  * interval set, the light alternates between its on and off look at that interval.
  */
-public class IndicatorLightGui extends Canvas implements Runnable, Serializable {
+public class IndicatorLightGui extends DisplayGui implements Runnable, Serializable {
 
 	static final long serialVersionUID = -6287335519730428457L;
 
@@ -32,8 +28,6 @@ public class IndicatorLightGui extends Canvas implements Runnable, Serializable 
 	// the space between the shape and its word, on each side
 	private static final int WORD_MARGIN = 4;
 
-	private Border border = new Border();
-	private HLabel label = new HLabel();
 	/** Area of the light, above the label. */
 	private Rectangle box = new Rectangle();
 
@@ -57,12 +51,6 @@ public class IndicatorLightGui extends Canvas implements Runnable, Serializable 
 	private transient boolean fFlash;
 
 	public IndicatorLightGui() {
-		InitWrapper();
-	}
-
-	private void InitWrapper() {
-		Wrapper.BORDER_WIDTH = 4;
-		Wrapper.BORDER_WIDTH_X2 = Wrapper.BORDER_WIDTH * 2;
 	}
 
 	/**
@@ -97,26 +85,13 @@ public class IndicatorLightGui extends Canvas implements Runnable, Serializable 
 			break;
 		}
 
-		String word = on ? onWord : offWord;
-		Font font = on ? onFont : offFont;
-		FontMetrics fm = g.getFontMetrics(font);
-		// Centred in the box, held at its left edge when wider, and clipped to it.
-		int x = box.x + (box.width - fm.stringWidth(word)) / 2;
-		if (x < box.x)
-			x = box.x;
-		int y = box.y + (box.height + fm.getHeight()) / 2 - fm.getDescent();
-		Shape oldClip = g.getClip();
-		g.clipRect(box.x, box.y, box.width, box.height);
-		g.setColor(on ? onForeground : offForeground);
-		g.setFont(font);
-		g.drawString(word, x, y);
-		g.setClip(oldClip);
+		if (on)
+			paintText(g, box, 0, onWord, onFont, onForeground);
+		else
+			paintText(g, box, 0, offWord, offFont, offForeground);
 
 		label.paint(g);
-		border.paint(g);
-
-		if (Wrapper.BORDER_WIDTH != 0)
-			InitWrapper();
+		paintBorder(g);
 	}
 
 	/** The box, or for a circle the largest square centred in it. */
@@ -157,18 +132,6 @@ public class IndicatorLightGui extends Canvas implements Runnable, Serializable 
 		super.removeNotify();
 	}
 
-	public void setBounds(int x, int y, int w, int h) {
-		Dimension size = getSize();
-		Dimension min = getMinimumSize();
-		if (w < min.width)
-			w = min.width;
-		if (h < min.height)
-			h = min.height;
-		super.setBounds(x, y, w, h);
-		if (size.width != w || size.height != h)
-			doLayout();
-	}
-
 	/** Any non-zero value is on. */
 	public void setValue(long value) {
 		this.value = value != 0;
@@ -180,15 +143,7 @@ public class IndicatorLightGui extends Canvas implements Runnable, Serializable 
 	 * ExtIndicatorLightGui.
 	 */
 	public void doLayout() {
-		Dimension d = getSize();
-		border.setBounds(new Rectangle(0, 0, d.width, d.height));
-		int b = border.getMinimumSize().height;
-		d.width -= b;
-		d.height -= b;
-		int lh = label.getMinimumSize().height;
-		int h = d.height - lh;
-		box = new Rectangle(b / 2, b / 2, d.width, h);
-		label.setBounds(new Rectangle(b / 2, b / 2 + h, d.width, lh));
+		box = layoutLabelAndBorder();
 	}
 
 	public Dimension getPreferredSize() {
@@ -204,42 +159,7 @@ public class IndicatorLightGui extends Canvas implements Runnable, Serializable 
 		FontMetrics onMetrics = Toolkit.getDefaultToolkit().getFontMetrics(onFont);
 		int width = Math.max(offMetrics.stringWidth(offWord), onMetrics.stringWidth(onWord));
 		int height = Math.max(offMetrics.getHeight(), onMetrics.getHeight());
-		width += 2 * WORD_MARGIN;
-		height += 2 * WORD_MARGIN;
-		Dimension labelSize = label.getMinimumSize();
-		Dimension borderSize = border.getMinimumSize();
-		if (labelSize.width > width)
-			width = labelSize.width;
-		return new Dimension(width + borderSize.width, height + labelSize.height + borderSize.height);
-	}
-
-	public void setLabel(String s) {
-		label.setText(s);
-		doLayout();
-		repaint();
-	}
-
-	public String getLabel() {
-		return label.getText();
-	}
-
-	public void setLabelColor(Color c) {
-		label.setForeground(c);
-		repaint();
-	}
-
-	public Color getLabelColor() {
-		return label.getForeground();
-	}
-
-	public void setLabelFont(Font f) {
-		label.setFont(f);
-		doLayout();
-		repaint();
-	}
-
-	public Font getLabelFont() {
-		return label.getFont();
+		return sizeWithLabelAndBorder(width + 2 * WORD_MARGIN, height + 2 * WORD_MARGIN);
 	}
 
 	public void setOffWord(String s) {
@@ -347,22 +267,4 @@ public class IndicatorLightGui extends Canvas implements Runnable, Serializable 
 		return fInvert;
 	}
 
-	public void setBorderColor(Color c) {
-		border.setColor(c);
-		repaint();
-	}
-
-	public Color getBorderColor() {
-		return border.getColor();
-	}
-
-	public void setBorderWidth(int w) {
-		border.setWidth(w);
-		doLayout();
-		repaint();
-	}
-
-	public int getBorderWidth() {
-		return border.getWidth();
-	}
 }

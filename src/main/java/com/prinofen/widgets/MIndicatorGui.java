@@ -1,8 +1,5 @@
 package com.prinofen.widgets;
 
-import com.prinofen.gde.Wrapper;
-
-import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -17,15 +14,13 @@ import java.io.Serializable;
  * border. choices.labels[i] is the message of the value choices.values[i]; a value with no
  * message shows an empty box.
  */
-public class MIndicatorGui extends Canvas implements Serializable {
+public class MIndicatorGui extends DisplayGui implements Serializable {
 
 	static final long serialVersionUID = -8926437155120475386L;
 
 	// space around the message in the box
 	private static final int TEXT_MARGIN = 3;
 
-	private Border border = new Border();
-	private HLabel label = new HLabel();
 	/** Area of the message, above the label. */
 	private Rectangle box = new Rectangle();
 
@@ -36,36 +31,15 @@ public class MIndicatorGui extends Canvas implements Serializable {
 	private Font messageFont = new Font("SansSerif", Font.PLAIN, 12);
 
 	public MIndicatorGui() {
-		InitWrapper();
-	}
-
-	private void InitWrapper() {
-		Wrapper.BORDER_WIDTH = 4;
-		Wrapper.BORDER_WIDTH_X2 = Wrapper.BORDER_WIDTH * 2;
 	}
 
 	public void paint(Graphics g) {
 		g.setColor(messageBackground);
 		g.fillRect(box.x, box.y, box.width, box.height);
 
-		String text = getMessage();
-		FontMetrics fm = g.getFontMetrics(messageFont);
-		// Centred in the box, held at its left edge when wider, and clipped to it.
-		int x = box.x + (box.width - fm.stringWidth(text)) / 2;
-		if (x < box.x + TEXT_MARGIN)
-			x = box.x + TEXT_MARGIN;
-		int y = box.y + (box.height + fm.getHeight()) / 2 - fm.getDescent();
-		Graphics clipped = g.create();
-		clipped.clipRect(box.x, box.y, box.width, box.height);
-		clipped.setColor(messageForeground);
-		clipped.setFont(messageFont);
-		clipped.drawString(text, x, y);
-		clipped.dispose();
-
+		paintText(g, box, TEXT_MARGIN, getMessage(), messageFont, messageForeground);
 		label.paint(g);
-		border.paint(g);
-		if (Wrapper.BORDER_WIDTH != 0)
-			InitWrapper();
+		paintBorder(g);
 	}
 
 	/** The message of the value, "" if the choices have none. */
@@ -77,29 +51,9 @@ public class MIndicatorGui extends Canvas implements Serializable {
 		return "";
 	}
 
-	public void setBounds(int x, int y, int w, int h) {
-		Dimension size = getSize();
-		Dimension min = getMinimumSize();
-		if (w < min.width)
-			w = min.width;
-		if (h < min.height)
-			h = min.height;
-		super.setBounds(x, y, w, h);
-		if (size.width != w || size.height != h)
-			doLayout();
-	}
-
 	/** The border fills the whole size, the box takes the space above the label. */
 	public void doLayout() {
-		Dimension d = getSize();
-		border.setBounds(new Rectangle(0, 0, d.width, d.height));
-		int b = border.getMinimumSize().height;
-		d.width -= b;
-		d.height -= b;
-		int lh = label.getMinimumSize().height;
-		int h = d.height - lh;
-		box = new Rectangle(b / 2, b / 2, d.width, h);
-		label.setBounds(new Rectangle(b / 2, b / 2 + h, d.width, lh));
+		box = layoutLabelAndBorder();
 	}
 
 	public Dimension getPreferredSize() {
@@ -115,11 +69,7 @@ public class MIndicatorGui extends Canvas implements Serializable {
 		int width = 0;
 		for (int i = 0; i < choices.labels.length; i++)
 			width = Math.max(width, fm.stringWidth(choices.labels[i]));
-		Dimension labelSize = label.getMinimumSize();
-		Dimension borderSize = border.getMinimumSize();
-		width = Math.max(width + 2 * TEXT_MARGIN, labelSize.width);
-		int height = fm.getHeight() + 2 * TEXT_MARGIN + labelSize.height;
-		return new Dimension(width + borderSize.width, height + borderSize.height);
+		return sizeWithLabelAndBorder(width + 2 * TEXT_MARGIN, fm.getHeight() + 2 * TEXT_MARGIN);
 	}
 
 	/** Shows the message of this value. */
@@ -164,51 +114,4 @@ public class MIndicatorGui extends Canvas implements Serializable {
 		return messageFont;
 	}
 
-	public void setLabel(String s) {
-		label.setText(s);
-		doLayout();
-		repaint();
-	}
-
-	public String getLabel() {
-		return label.getText();
-	}
-
-	public void setLabelColor(Color c) {
-		label.setForeground(c);
-		repaint();
-	}
-
-	public Color getLabelColor() {
-		return label.getForeground();
-	}
-
-	public void setLabelFont(Font f) {
-		label.setFont(f);
-		doLayout();
-		repaint();
-	}
-
-	public Font getLabelFont() {
-		return label.getFont();
-	}
-
-	public void setBorderColor(Color c) {
-		border.setColor(c);
-		repaint();
-	}
-
-	public Color getBorderColor() {
-		return border.getColor();
-	}
-
-	public void setBorderWidth(int w) {
-		border.setWidth(w);
-		doLayout();
-		repaint();
-	}
-
-	public int getBorderWidth() {
-		return border.getWidth();
-	}
 }

@@ -1,13 +1,9 @@
 package com.prinofen.widgets;
 
-import com.prinofen.gde.Wrapper;
-
-import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Rectangle;
 import java.io.Serializable;
 
 /**
@@ -15,22 +11,16 @@ import java.io.Serializable;
  * ticks and labels, the CircularIndicator points at the value over degSweep degrees, with the
  * label below and a border around.
  */
-public class MeterGui extends Canvas implements Serializable {
+public class MeterGui extends DisplayGui implements Serializable {
 
 	static final long serialVersionUID = 2541166839413850216L;
 
-	private Border border;
-	private HLabel label;
 	private RScale scale;
 	private CircularIndicator indicator;
 
 	public MeterGui() {
-		border = new Border();
-		label = new HLabel();
 		scale = new RScale();
 		indicator = new CircularIndicator();
-
-		InitWrapper();
 
 		indicator.setDegSweep(scale.getDegSweep());
 		indicator.setDialBandWidth(scale.getDialBandWidth());
@@ -38,19 +28,11 @@ public class MeterGui extends Canvas implements Serializable {
 		scale.setMaximum(indicator.getEUMaximum());
 	}
 
-	private void InitWrapper() {
-		Wrapper.BORDER_WIDTH = 4;
-		Wrapper.BORDER_WIDTH_X2 = Wrapper.BORDER_WIDTH * 2;
-	}
-
 	public void paint(Graphics g) {
 		scale.paint(g);
 		label.paint(g);
 		indicator.paint(g);
-		border.paint(g);
-
-		if (Wrapper.BORDER_WIDTH != 0)
-			InitWrapper();
+		paintBorder(g);
 	}
 
 	/** The pin on the hub takes the background colour, as in ExtMeterGui. */
@@ -58,18 +40,6 @@ public class MeterGui extends Canvas implements Serializable {
 		super.setBackground(c);
 		scale.setPointerBackground(c);
 		indicator.setPointerBackground(c);
-	}
-
-	public void setBounds(int x, int y, int w, int h) {
-		Dimension size = getSize();
-		Dimension min = getMinimumSize();
-		if (w < min.width)
-			w = min.width;
-		if (h < min.height)
-			h = min.height;
-		super.setBounds(x, y, w, h);
-		if (size.width != w || size.height != h)
-			doLayout();
 	}
 
 	public void setValue(float f) {
@@ -95,35 +65,6 @@ public class MeterGui extends Canvas implements Serializable {
 
 	public float getMaximum() {
 		return indicator.getEUMaximum();
-	}
-
-	public void setLabel(String s) {
-		label.setText(s);
-		doLayout();
-		repaint();
-	}
-
-	public String getLabel() {
-		return label.getText();
-	}
-
-	public void setLabelColor(Color c) {
-		label.setForeground(c);
-		repaint();
-	}
-
-	public Color getLabelColor() {
-		return label.getForeground();
-	}
-
-	public void setLabelFont(Font font) {
-		label.setFont(font);
-		doLayout();
-		repaint();
-	}
-
-	public Font getLabelFont() {
-		return label.getFont();
 	}
 
 	public void setMajorTics(int n) {
@@ -283,40 +224,13 @@ public class MeterGui extends Canvas implements Serializable {
 		return scale.getColorLoLo();
 	}
 
-	public void setBorderColor(Color c) {
-		border.setColor(c);
-		repaint();
-	}
-
-	public Color getBorderColor() {
-		return border.getColor();
-	}
-
-	public void setBorderWidth(int w) {
-		border.setWidth(w);
-		doLayout();
-		repaint();
-	}
-
-	public int getBorderWidth() {
-		return border.getWidth();
-	}
-
 	/**
 	 * The border fills the whole size; the dial takes the space above the label, and the pointer
 	 * turns about the dial's centre out to its inner radius.
 	 */
 	public void doLayout() {
-		Dimension d = getSize();
-		border.setBounds(new Rectangle(0, 0, d.width, d.height));
-		int b = border.getMinimumSize().height;
-		d.width -= b;
-		d.height -= b;
-		int lh = label.getMinimumSize().height;
-		int sh = d.height - lh;
-		scale.setBounds(new Rectangle(b / 2, b / 2, d.width, sh));
+		scale.setBounds(layoutLabelAndBorder());
 		indicator.setBounds(scale.getBounds(), scale.getCenterX(), scale.getCenterY(), scale.getInnerRadius());
-		label.setBounds(new Rectangle(b / 2, b / 2 + sh, d.width, lh));
 	}
 
 	public Dimension getPreferredSize() {
@@ -329,10 +243,6 @@ public class MeterGui extends Canvas implements Serializable {
 	/** The wider of dial and label, plus the border; dial, label and border stacked. */
 	public Dimension getMinimumSize() {
 		Dimension scaleSize = scale.getMinimumSize();
-		Dimension labelSize = label.getMinimumSize();
-		Dimension borderSize = border.getMinimumSize();
-		int width = Math.max(scaleSize.width, labelSize.width) + borderSize.width;
-		int height = scaleSize.height + labelSize.height + borderSize.height;
-		return new Dimension(width, height);
+		return sizeWithLabelAndBorder(scaleSize.width, scaleSize.height);
 	}
 }

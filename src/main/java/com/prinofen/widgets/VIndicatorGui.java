@@ -1,7 +1,5 @@
 package com.prinofen.widgets;
 
-import com.prinofen.gde.Wrapper;
-
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -24,14 +22,8 @@ public class VIndicatorGui extends IndicatorGui implements Serializable {
 
 	public VIndicatorGui() {
 		super();
-		InitWrapper();
 		scale.setMinimum(bar.getMinimum());
 		scale.setMaximum(bar.getMaximum());
-	}
-
-	private void InitWrapper() {
-		Wrapper.BORDER_WIDTH = 4;
-		Wrapper.BORDER_WIDTH_X2 = Wrapper.BORDER_WIDTH * 2;
 	}
 
 	Scale getScale() {
@@ -50,9 +42,7 @@ public class VIndicatorGui extends IndicatorGui implements Serializable {
 		paintLimit(g, bar.getLimitLoLo(), bar.getColorLoLo());
 		scale.paint(g);
 		label.paint(g);
-		border.paint(g);
-		if (Wrapper.BORDER_WIDTH != 0)
-			InitWrapper();
+		paintBorder(g);
 	}
 
 	/** A line across the bar at the limit, if it lies inside the range. */
@@ -73,17 +63,10 @@ public class VIndicatorGui extends IndicatorGui implements Serializable {
 	 * scale 30 wide: scale (4,4,30,127), bar (34,4,62,127), label (4,131,92,15).
 	 */
 	public void doLayout() {
-		Dimension d = getSize();
-		border.setBounds(new Rectangle(0, 0, d.width, d.height));
-		int b = border.getMinimumSize().height;
-		d.width -= b;
-		d.height -= b;
-		int lh = label.getMinimumSize().height;
-		int h = d.height - lh;
+		Rectangle r = layoutLabelAndBorder();
 		int sw = scale.getMinimumSize().width;
-		scale.setBounds(new Rectangle(b / 2, b / 2, sw, h));
-		bar.setBounds(new Rectangle(b / 2 + sw, b / 2, d.width - sw, h));
-		label.setBounds(new Rectangle(b / 2, b / 2 + h, d.width, lh));
+		scale.setBounds(new Rectangle(r.x, r.y, sw, r.height));
+		bar.setBounds(new Rectangle(r.x + sw, r.y, r.width - sw, r.height));
 	}
 
 	public Dimension getPreferredSize() {
@@ -100,11 +83,8 @@ public class VIndicatorGui extends IndicatorGui implements Serializable {
 	public Dimension getMinimumSize() {
 		Dimension scaleSize = scale.getMinimumSize();
 		Dimension barSize = bar.getMinimumSize();
-		Dimension labelSize = label.getMinimumSize();
-		Dimension borderSize = border.getMinimumSize();
-		int width = Math.max(scaleSize.width + barSize.width, labelSize.width) + borderSize.width;
-		int height = Math.max(scaleSize.height, barSize.height) + labelSize.height + borderSize.height;
-		return new Dimension(width, height);
+		return sizeWithLabelAndBorder(scaleSize.width + barSize.width,
+				Math.max(scaleSize.height, barSize.height));
 	}
 
 	public void setMajorTics(int n) {
