@@ -8,8 +8,6 @@ import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.io.Serializable;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 
 /**
  * Horizontal bar indicator: the bar filled from the left up to the value, the numeric scale below
@@ -76,10 +74,7 @@ public class HIndicatorGui extends IndicatorGui implements Serializable {
 
 	/** The value with the scale's number of decimals. */
 	private String format(float f) {
-		if (Float.isNaN(f) || Float.isInfinite(f))
-			return String.valueOf(f);
-		return new BigDecimal(Float.toString(f)).setScale(scale.getPrecision(), RoundingMode.HALF_UP)
-				.toPlainString();
+		return Scale.format(f, scale.getPrecision());
 	}
 
 	/** Width kept right of the bar for the value: the wider of the range ends, and the gap. */

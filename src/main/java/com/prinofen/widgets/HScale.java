@@ -1,15 +1,10 @@
 package com.prinofen.widgets;
 
-import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
-import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.io.Serializable;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 
 /**
  * Horizontal numeric scale, the counterpart of VScale placed below what it measures: a spine along
@@ -28,66 +23,7 @@ public class HScale extends Scale implements Serializable {
     // least space between two labels
     private static final int LABEL_SPACE = 4;
 
-    private int precision = 0;
-    private int majorTics = 5;
-    private int minorTics = 1;
-    private Font font = new Font("SansSerif", Font.PLAIN, 10);
-    private Color foreground = Color.black;
-    private Rectangle bounds = new Rectangle();
-
     public HScale() {
-    }
-
-    /** Number of decimals of the labels, 0 or more. */
-    public void setPrecision(int precision) {
-        this.precision = Math.max(precision, 0);
-    }
-
-    public int getPrecision() {
-        return precision;
-    }
-
-    /** Number of major intervals, at least 1. */
-    public void setMajorTics(int majorTics) {
-        this.majorTics = Math.max(majorTics, 1);
-    }
-
-    public int getMajorTics() {
-        return majorTics;
-    }
-
-    /** Number of minor ticks between two major ticks, 0 or more. */
-    public void setMinorTics(int minorTics) {
-        this.minorTics = Math.max(minorTics, 0);
-    }
-
-    public int getMinorTics() {
-        return minorTics;
-    }
-
-    /** A null font is ignored. */
-    public void setFont(Font font) {
-        if (font != null)
-            this.font = font;
-    }
-
-    public Font getFont() {
-        return font;
-    }
-
-    /** Colour of the ticks and labels; a null colour is ignored. */
-    public void setForeground(Color foreground) {
-        if (foreground != null)
-            this.foreground = foreground;
-    }
-
-    public Color getForeground() {
-        return foreground;
-    }
-
-    public void setBounds(Rectangle r) {
-        // Copied, so the caller may reuse its Rectangle.
-        bounds = new Rectangle(r);
     }
 
     /**
@@ -149,15 +85,5 @@ public class HScale extends Scale implements Serializable {
     // x of the point at fraction f (0 left, 1 right) of the span
     private static int tickX(int left, int span, double f) {
         return left + (int) Math.round(f * span);
-    }
-
-    // label of major tick i, counted from the left, written as VScale writes its labels
-    private String getLabel(int i) {
-        double v = (i == majorTics) ? maximum
-                : minimum + ((double) maximum - minimum) * i / majorTics;
-        if (Double.isNaN(v) || Double.isInfinite(v))
-            return String.valueOf((float) v);
-        return new BigDecimal(Float.toString((float) v)).setScale(precision, RoundingMode.HALF_UP)
-                .toPlainString();
     }
 }

@@ -10,8 +10,6 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.geom.Arc2D;
 import java.io.Serializable;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 
 /**
  * Geometry of a round dial: an arc of degSweep degrees, symmetric about the vertical axis and
@@ -41,11 +39,6 @@ public class RScale extends Scale implements Serializable {
 	private Color dialColor = Color.black;
 	private Color pointerBackground = Color.white;
 
-	private int majorTics = 5;
-	private int minorTics = 1;
-	private int precision = 0;
-	private Font font = new Font("SansSerif", Font.PLAIN, 10);
-	private Color foreground = Color.black;
 	private float limitHiHi = maximum;
 	private float limitHi = maximum;
 	private float limitLo = minimum;
@@ -55,7 +48,6 @@ public class RScale extends Scale implements Serializable {
 	private Color colorLo = Color.yellow;
 	private Color colorLoLo = Color.red;
 
-	private Rectangle bounds = new Rectangle();
 	private int centerX;
 	private int centerY;
 	private int radius;
@@ -107,7 +99,7 @@ public class RScale extends Scale implements Serializable {
 	 * Sets the area of the dial and recomputes centre and radius. The rectangle is copied.
 	 */
 	public void setBounds(Rectangle r) {
-		bounds = new Rectangle(r);
+		super.setBounds(r);
 		layout();
 	}
 
@@ -188,48 +180,14 @@ public class RScale extends Scale implements Serializable {
 		super.setMaximum(maximum);
 	}
 
-	/** Number of major intervals, at least 1. */
-	public void setMajorTics(int majorTics) {
-		this.majorTics = Math.max(majorTics, 1);
-	}
-
-	public int getMajorTics() {
-		return majorTics;
-	}
-
-	/** Number of minor ticks between two major ticks, 0 or more. */
-	public void setMinorTics(int minorTics) {
-		this.minorTics = Math.max(minorTics, 0);
-	}
-
-	public int getMinorTics() {
-		return minorTics;
-	}
-
-	/** Number of decimals of the labels, 0 or more. */
-	public void setPrecision(int precision) {
-		this.precision = Math.max(precision, 0);
-	}
-
-	public int getPrecision() {
-		return precision;
-	}
-
+	/** Unlike the linear scales, takes null as given. */
 	public void setFont(Font font) {
 		this.font = font;
 	}
 
-	public Font getFont() {
-		return font;
-	}
-
-	/** Colour of the ticks and labels. */
+	/** Colour of the ticks and labels; unlike the linear scales, takes null as given. */
 	public void setForeground(Color c) {
 		foreground = c;
-	}
-
-	public Color getForeground() {
-		return foreground;
 	}
 
 	public void setLimitHiHi(float f) {
@@ -366,15 +324,5 @@ public class RScale extends Scale implements Serializable {
 	 */
 	private double angle(double f) {
 		return 90 + degSweep / 2.0 - f * degSweep;
-	}
-
-	// label of major tick i, counted from the minimum, written as VScale writes its labels
-	private String getLabel(int i) {
-		double v = (i == majorTics) ? maximum
-				: minimum + ((double) maximum - minimum) * i / majorTics;
-		if (Double.isNaN(v) || Double.isInfinite(v))
-			return String.valueOf((float) v);
-		return new BigDecimal(Float.toString((float) v)).setScale(precision, RoundingMode.HALF_UP)
-				.toPlainString();
 	}
 }

@@ -1,15 +1,10 @@
 package com.prinofen.widgets;
 
-import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
-import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.io.Serializable;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 
 /**
  * Vertical numeric scale: a spine with major and minor tick marks and a label at each major tick,
@@ -38,12 +33,6 @@ public class VScale extends Scale implements Serializable {
 
     private boolean ticsLeft;
     private int endPad;
-    private int precision = 0;
-    private int majorTics = 5;
-    private int minorTics = 1;
-    private Font font = new Font("SansSerif", Font.PLAIN, 10);
-    private Color foreground = Color.black;
-    private Rectangle bounds = new Rectangle();
 
     /**
      * @param ticsLeft true for ticks on the left edge and labels on their right, false for ticks
@@ -61,58 +50,6 @@ public class VScale extends Scale implements Serializable {
     public VScale(boolean ticsLeft, int endPad) {
         this.ticsLeft = ticsLeft;
         this.endPad = endPad;
-    }
-
-    /** Number of decimals of the labels, 0 or more. */
-    public void setPrecision(int precision) {
-        this.precision = Math.max(precision, 0);
-    }
-
-    public int getPrecision() {
-        return precision;
-    }
-
-    /** Number of major intervals, at least 1: a labelled tick at each end of each interval. */
-    public void setMajorTics(int majorTics) {
-        this.majorTics = Math.max(majorTics, 1);
-    }
-
-    public int getMajorTics() {
-        return majorTics;
-    }
-
-    /** Number of minor ticks between two major ticks, 0 or more. */
-    public void setMinorTics(int minorTics) {
-        this.minorTics = Math.max(minorTics, 0);
-    }
-
-    public int getMinorTics() {
-        return minorTics;
-    }
-
-    /** A null font is ignored. */
-    public void setFont(Font font) {
-        if (font != null)
-            this.font = font;
-    }
-
-    public Font getFont() {
-        return font;
-    }
-
-    /** Colour of the ticks and labels; a null colour is ignored. */
-    public void setForeground(Color foreground) {
-        if (foreground != null)
-            this.foreground = foreground;
-    }
-
-    public Color getForeground() {
-        return foreground;
-    }
-
-    public void setBounds(Rectangle r) {
-        // Copied, so the caller may reuse its Rectangle.
-        bounds = new Rectangle(r);
     }
 
     /**
@@ -188,17 +125,5 @@ public class VScale extends Scale implements Serializable {
     // y of the point at fraction f (0 bottom, 1 top) of the span
     private static int tickY(int bottom, int span, double f) {
         return bottom - (int) Math.round(f * span);
-    }
-
-    // label of major tick i, counted from the bottom
-    private String getLabel(int i) {
-        double v = (i == majorTics) ? maximum
-                : minimum + ((double) maximum - minimum) * i / majorTics;
-        if (Double.isNaN(v) || Double.isInfinite(v))
-            return String.valueOf((float) v);
-        // Read from the shortest float text (0.1f gives 0.1, not 0.100000001), then rounded half
-        // up. toPlainString never writes an exponent, and a zero has no sign, so no "-0".
-        return new BigDecimal(Float.toString((float) v)).setScale(precision, RoundingMode.HALF_UP)
-                .toPlainString();
     }
 }
