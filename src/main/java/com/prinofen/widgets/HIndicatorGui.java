@@ -15,7 +15,7 @@ import java.io.Serializable;
  * the range, in the limit's colour. With valueVisible the value is written right of the bar, in
  * valueFont and the scale's colour and precision.
  */
-public class HIndicatorGui extends IndicatorGui implements Serializable {
+public class HIndicatorGui extends ScaleIndicatorGui implements Serializable {
 
 	static final long serialVersionUID = -1538740276412931208L;
 
@@ -119,54 +119,6 @@ public class HIndicatorGui extends IndicatorGui implements Serializable {
 			barHeight = Math.max(barHeight, Toolkit.getDefaultToolkit().getFontMetrics(valueFont).getHeight());
 		return sizeWithLabelAndBorder(Math.max(scaleSize.width, barSize.width) + getValueWidth(),
 				barHeight + scaleSize.height);
-	}
-
-	public void setMajorTics(int n) {
-		scale.setMajorTics(n);
-		repaint();
-	}
-
-	public int getMajorTics() {
-		return scale.getMajorTics();
-	}
-
-	public void setMinorTics(int n) {
-		scale.setMinorTics(n);
-		repaint();
-	}
-
-	public int getMinorTics() {
-		return scale.getMinorTics();
-	}
-
-	public void setScaleColor(Color c) {
-		scale.setForeground(c);
-		repaint();
-	}
-
-	public Color getScaleColor() {
-		return scale.getForeground();
-	}
-
-	public void setScaleFont(Font f) {
-		scale.setFont(f);
-		doLayout();
-		repaint();
-	}
-
-	public Font getScaleFont() {
-		return scale.getFont();
-	}
-
-	public void setPrecision(int precision) {
-		scale.setPrecision(precision);
-		// the value text, and so its width, follows the precision
-		doLayout();
-		repaint();
-	}
-
-	public int getPrecision() {
-		return scale.getPrecision();
 	}
 
 	public void setValueVisible(boolean b) {

@@ -2,7 +2,6 @@ package com.prinofen.widgets;
 
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.io.Serializable;
@@ -12,7 +11,7 @@ import java.io.Serializable;
  * the value, above the label, inside a border. A line across the bar marks each limit that lies
  * inside the range, in the limit's colour.
  */
-public class VIndicatorGui extends IndicatorGui implements Serializable {
+public class VIndicatorGui extends ScaleIndicatorGui implements Serializable {
 
 	static final long serialVersionUID = 1392203517409842765L;
 
@@ -85,53 +84,5 @@ public class VIndicatorGui extends IndicatorGui implements Serializable {
 		Dimension barSize = bar.getMinimumSize();
 		return sizeWithLabelAndBorder(scaleSize.width + barSize.width,
 				Math.max(scaleSize.height, barSize.height));
-	}
-
-	public void setMajorTics(int n) {
-		scale.setMajorTics(n);
-		doLayout();
-		repaint();
-	}
-
-	public int getMajorTics() {
-		return scale.getMajorTics();
-	}
-
-	public void setMinorTics(int n) {
-		scale.setMinorTics(n);
-		repaint();
-	}
-
-	public int getMinorTics() {
-		return scale.getMinorTics();
-	}
-
-	public void setScaleColor(Color c) {
-		scale.setForeground(c);
-		repaint();
-	}
-
-	public Color getScaleColor() {
-		return scale.getForeground();
-	}
-
-	public void setScaleFont(Font f) {
-		scale.setFont(f);
-		doLayout();
-		repaint();
-	}
-
-	public Font getScaleFont() {
-		return scale.getFont();
-	}
-
-	public void setPrecision(int precision) {
-		scale.setPrecision(precision);
-		doLayout();
-		repaint();
-	}
-
-	public int getPrecision() {
-		return scale.getPrecision();
 	}
 }
