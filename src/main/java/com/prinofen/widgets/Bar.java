@@ -70,7 +70,10 @@ public abstract class Bar implements Serializable {
         return f;
     }
 
-    public abstract void setBounds(Rectangle r);
+    public void setBounds(Rectangle r) {
+        // Copied, so the caller may reuse its Rectangle.
+        box = new Rectangle(r);
+    }
 
     public abstract Dimension getMinimumSize();
 

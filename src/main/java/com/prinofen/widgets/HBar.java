@@ -2,7 +2,6 @@ package com.prinofen.widgets;
 
 import java.awt.Dimension;
 import java.awt.Graphics;
-import java.awt.Rectangle;
 import java.io.Serializable;
 
 /**
@@ -18,11 +17,6 @@ public class HBar extends Bar implements Serializable {
 
     public HBar() {
         super();
-    }
-
-    public void setBounds(Rectangle r) {
-        // Copied, so the caller may reuse its Rectangle.
-        box = new Rectangle(r);
     }
 
     public Dimension getMinimumSize() {

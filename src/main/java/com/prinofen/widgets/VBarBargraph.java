@@ -29,11 +29,6 @@ public class VBarBargraph extends Bar implements Serializable {
         super();
     }
 
-    public void setBounds(Rectangle r) {
-        // Copied, so the caller may reuse its Rectangle.
-        box = new Rectangle(r);
-    }
-
     public Dimension getMinimumSize() {
         return new Dimension(MIN_WIDTH, MIN_HEIGHT);
     }
