@@ -1,6 +1,5 @@
 package com.prinofen.widgets;
 
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
@@ -43,10 +42,7 @@ public class HIndicatorGui extends ScaleIndicatorGui implements Serializable {
 
 	public void paint(Graphics g) {
 		bar.paint(g);
-		paintLimit(g, bar.getLimitHiHi(), bar.getColorHiHi());
-		paintLimit(g, bar.getLimitHi(), bar.getColorHi());
-		paintLimit(g, bar.getLimitLo(), bar.getColorLo());
-		paintLimit(g, bar.getLimitLoLo(), bar.getColorLoLo());
+		paintLimits(g);
 		scale.paint(g);
 		if (valueVisible) {
 			Rectangle box = bar.box;
@@ -60,15 +56,9 @@ public class HIndicatorGui extends ScaleIndicatorGui implements Serializable {
 		paintBorder(g);
 	}
 
-	/** A line across the bar at the limit, if it lies inside the range. */
-	private void paintLimit(Graphics g, float limit, Color c) {
-		float min = bar.getMinimum();
-		float max = bar.getMaximum();
-		if (!(limit > min && limit < max))
-			return;
-		Rectangle box = bar.box;
-		int x = box.x + Math.round((limit - min) / (max - min) * box.width);
-		g.setColor(c);
+	/** A vertical line, f of the width right of the left end of the bar. */
+	void drawLimit(Graphics g, Rectangle box, float f) {
+		int x = box.x + Math.round(f * box.width);
 		g.drawLine(x, box.y, x, box.y + box.height - 1);
 	}
 

@@ -1,6 +1,5 @@
 package com.prinofen.widgets;
 
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -35,24 +34,15 @@ public class VIndicatorGui extends ScaleIndicatorGui implements Serializable {
 
 	public void paint(Graphics g) {
 		bar.paint(g);
-		paintLimit(g, bar.getLimitHiHi(), bar.getColorHiHi());
-		paintLimit(g, bar.getLimitHi(), bar.getColorHi());
-		paintLimit(g, bar.getLimitLo(), bar.getColorLo());
-		paintLimit(g, bar.getLimitLoLo(), bar.getColorLoLo());
+		paintLimits(g);
 		scale.paint(g);
 		label.paint(g);
 		paintBorder(g);
 	}
 
-	/** A line across the bar at the limit, if it lies inside the range. */
-	private void paintLimit(Graphics g, float limit, Color c) {
-		float min = bar.getMinimum();
-		float max = bar.getMaximum();
-		if (!(limit > min && limit < max))
-			return;
-		Rectangle box = bar.box;
-		int y = box.y + box.height - Math.round((limit - min) / (max - min) * box.height);
-		g.setColor(c);
+	/** A horizontal line, f of the height up from the bottom of the bar. */
+	void drawLimit(Graphics g, Rectangle box, float f) {
+		int y = box.y + box.height - Math.round(f * box.height);
 		g.drawLine(box.x, y, box.x + box.width - 1, y);
 	}
 
