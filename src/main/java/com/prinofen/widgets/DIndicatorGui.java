@@ -1,6 +1,7 @@
 package com.prinofen.widgets;
 
 import com.prinofen.dt.DT;
+
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -411,5 +412,4 @@ public class DIndicatorGui extends DisplayGui implements Serializable {
 	public float getDeadband() {
 		return deadband;
 	}
-
 }

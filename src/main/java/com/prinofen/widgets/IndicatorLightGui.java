@@ -266,5 +266,4 @@ public class IndicatorLightGui extends DisplayGui implements Runnable, Serializa
 	public boolean isInputInverted() {
 		return fInvert;
 	}
-
 }

@@ -113,5 +113,4 @@ public class MIndicatorGui extends DisplayGui implements Serializable {
 	public Font getMessageFont() {
 		return messageFont;
 	}
-
 }
