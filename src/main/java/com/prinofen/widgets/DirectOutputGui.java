@@ -1,11 +1,9 @@
 package com.prinofen.widgets;
 
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
-import java.awt.Panel;
 import java.awt.Rectangle;
 import java.awt.TextField;
 import java.awt.Toolkit;
@@ -20,7 +18,7 @@ import java.util.Vector;
  * below, all in a border. Each edit fires a TextEvent; while the input action is enabled, Enter in
  * the field fires inputActionPerformed.
  */
-public class DirectOutputGui extends Panel implements Serializable {
+public class DirectOutputGui extends InputPanel implements Serializable {
 
 	static final long serialVersionUID = -8609584722624771513L;
 
@@ -28,8 +26,6 @@ public class DirectOutputGui extends Panel implements Serializable {
 	private static final int FIELD_PAD = 8;
 	private static final int FIELD_WIDTH = 60;
 
-	private Border border = new Border();
-	private HLabel label = new HLabel();
 	// the field the user types in
 	protected TextField input = new TextField();
 
@@ -40,8 +36,6 @@ public class DirectOutputGui extends Panel implements Serializable {
 	private Vector inputActionListeners = new Vector();
 
 	public DirectOutputGui() {
-		// No layout manager: doLayout places the field.
-		setLayout(null);
 		input.setFont(new Font("SansSerif", Font.PLAIN, 12));
 		input.addActionListener(new Enter());
 		add(input);
@@ -77,96 +71,21 @@ public class DirectOutputGui extends Panel implements Serializable {
 		input.setEnabled(f);
 	}
 
-	public void setLabel(String s) {
-		label.setText(s);
-		doLayout();
-		repaint();
-	}
-
-	public String getLabel() {
-		return label.getText();
-	}
-
-	public void setLabelColor(Color c) {
-		label.setForeground(c);
-		repaint();
-	}
-
-	public Color getLabelColor() {
-		return label.getForeground();
-	}
-
-	public void setLabelFont(Font f) {
-		label.setFont(f);
-		doLayout();
-		repaint();
-	}
-
-	public Font getLabelFont() {
-		return label.getFont();
-	}
-
-	public void setBorderColor(Color c) {
-		border.setColor(c);
-		repaint();
-	}
-
-	public Color getBorderColor() {
-		return border.getColor();
-	}
-
-	public void setBorderWidth(int w) {
-		border.setWidth(w);
-		doLayout();
-		repaint();
-	}
-
-	public int getBorderWidth() {
-		return border.getWidth();
-	}
-
 	public void paint(Graphics g) {
-		label.paint(g);
-		border.paint(g);
+		paintLabelAndBorder(g);
 		super.paint(g);
-	}
-
-	public void setBounds(int x, int y, int w, int h) {
-		Dimension size = getSize();
-		Dimension min = getMinimumSize();
-
-		if (w < min.width) w = min.width;
-		if (h < min.height) h = min.height;
-
-		super.setBounds(x, y, w, h);
-		if (size.width != w || size.height != h)
-			doLayout();
 	}
 
 	/**
 	 * The field across the space above the label, centred vertically.
 	 */
-	public void doLayout() {
-		Dimension d = getSize();
-		border.setBounds(new Rectangle(0, 0, d.width, d.height));
-		int bw = border.getMinimumSize().height;
-		d.width -= bw;
-		d.height -= bw;
-		int off = bw / 2;
-
-		int lh = label.getMinimumSize().height;
-		int h = d.height - lh;
+	void layoutArea(Rectangle area) {
 		int fh = getFieldHeight();
-		input.setBounds(off, off + (h - fh) / 2, d.width, fh);
-		label.setBounds(new Rectangle(off, off + h, d.width, lh));
+		input.setBounds(area.x, area.y + (area.height - fh) / 2, area.width, fh);
 	}
 
-	public Dimension getMinimumSize() {
-		Dimension l = label.getMinimumSize();
-		Dimension b = border.getMinimumSize();
-		int width = Math.max(FIELD_WIDTH, l.width) + b.width;
-		int height = getFieldHeight() + l.height + b.height;
-		return new Dimension(width, height);
+	Dimension getAreaSize() {
+		return new Dimension(FIELD_WIDTH, getFieldHeight());
 	}
 
 	public Dimension getPreferredSize() {

@@ -1,20 +1,15 @@
 package com.prinofen.widgets;
 
-import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.ItemSelectable;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
-import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.Serializable;
-import java.util.Vector;
 
 /**
  * Drawing part of the horizontal selector: a track with one position per choice, the first at the
@@ -24,7 +19,7 @@ import java.util.Vector;
  * A click selects the position nearest to it and, when the selection changed, fires an ItemEvent.
  * setSelection (a value from the PLC) selects without an event.
  */
-public class HSelectorGui extends Canvas implements ItemSelectable, Serializable {
+public class HSelectorGui extends SelectorGui implements ItemSelectable, Serializable {
 
 	static final long serialVersionUID = 8164252279473069158L;
 
@@ -38,155 +33,12 @@ public class HSelectorGui extends Canvas implements ItemSelectable, Serializable
 	private static final int TICK_LENGTH = 4;
 	private static final int LABEL_GAP = 2;
 
-	private Border border = new Border();
-	private HLabel label = new HLabel();
 	// the labels' row and the track's row
 	private Rectangle scale = new Rectangle();
 	private Rectangle track = new Rectangle();
 
-	private Choices choices = new Choices(new long[] { 0, 1, 2 }, new String[] { "0", "1", "2" });
-	// index of the selected choice, -1 when there are no choices
-	private int selected = 0;
-
-	private boolean scaleVisible = true;
-	private Color scaleColor = Color.black;
-	private Font scaleFont = new Font("SansSerif", Font.PLAIN, 10);
-
-	// the beans register in their constructors, so the list is saved with the widget
-	private Vector itemListeners = new Vector();
-
 	public HSelectorGui() {
 		addMouseListener(new Input());
-	}
-
-	public void addItemListener(ItemListener l) {
-		itemListeners.addElement(l);
-	}
-
-	public void removeItemListener(ItemListener l) {
-		itemListeners.removeElement(l);
-	}
-
-	/**
-	 * The label of the selected choice, or null when there are no choices.
-	 */
-	public Object[] getSelectedObjects() {
-		return selected >= 0 ? new Object[] { choices.labels[selected] } : null;
-	}
-
-	/**
-	 * The value of the selected choice, 0 when there are no choices.
-	 */
-	public long getSelectedValue() {
-		return selected >= 0 ? choices.values[selected] : 0;
-	}
-
-	/**
-	 * Selects the first choice of this value. Without such a choice the selection stays as it is.
-	 * No event is fired.
-	 */
-	public void setSelection(long value) {
-		for (int i = 0; i < choices.values.length; i++) {
-			if (choices.values[i] == value) {
-				selected = i;
-				repaint();
-				return;
-			}
-		}
-	}
-
-	/**
-	 * Sets the choices. The selected value stays selected when a choice still has it, else the
-	 * first choice is.
-	 */
-	public void setChoices(Choices c) {
-		long value = getSelectedValue();
-		choices = c;
-		selected = c.values.length > 0 ? 0 : -1;
-		setSelection(value);
-		doLayout();
-		repaint();
-	}
-
-	public Choices getChoices() {
-		return choices;
-	}
-
-	public void setScaleVisible(boolean f) {
-		scaleVisible = f;
-		doLayout();
-		repaint();
-	}
-
-	public boolean isScaleVisible() {
-		return scaleVisible;
-	}
-
-	public void setScaleColor(Color c) {
-		scaleColor = c;
-		repaint();
-	}
-
-	public Color getScaleColor() {
-		return scaleColor;
-	}
-
-	public void setScaleFont(Font f) {
-		scaleFont = f;
-		doLayout();
-		repaint();
-	}
-
-	public Font getScaleFont() {
-		return scaleFont;
-	}
-
-	public void setLabel(String s) {
-		label.setText(s);
-		doLayout();
-		repaint();
-	}
-
-	public String getLabel() {
-		return label.getText();
-	}
-
-	public void setLabelColor(Color c) {
-		label.setForeground(c);
-		repaint();
-	}
-
-	public Color getLabelColor() {
-		return label.getForeground();
-	}
-
-	public void setLabelFont(Font f) {
-		label.setFont(f);
-		doLayout();
-		repaint();
-	}
-
-	public Font getLabelFont() {
-		return label.getFont();
-	}
-
-	public void setBorderColor(Color c) {
-		border.setColor(c);
-		repaint();
-	}
-
-	public Color getBorderColor() {
-		return border.getColor();
-	}
-
-	public void setBorderWidth(int w) {
-		border.setWidth(w);
-		doLayout();
-		repaint();
-	}
-
-	public int getBorderWidth() {
-		return border.getWidth();
 	}
 
 	public void paint(Graphics g) {
@@ -219,49 +71,22 @@ public class HSelectorGui extends Canvas implements ItemSelectable, Serializable
 			g.drawLine(x, track.y + 4, x, track.y + track.height - 5);
 		}
 
-		label.paint(g);
-		border.paint(g);
-	}
-
-	public void setBounds(int x, int y, int w, int h) {
-		Dimension size = getSize();
-		Dimension min = getMinimumSize();
-
-		if (w < min.width) w = min.width;
-		if (h < min.height) h = min.height;
-
-		super.setBounds(x, y, w, h);
-		if (size.width != w || size.height != h)
-			doLayout();
+		paintLabelAndBorder(g);
 	}
 
 	/**
-	 * The track above the labels, centred vertically, above the label.
+	 * The track above the labels, centred vertically.
 	 */
-	public void doLayout() {
-		Dimension d = getSize();
-		border.setBounds(new Rectangle(0, 0, d.width, d.height));
-		int bw = border.getMinimumSize().height;
-		d.width -= bw;
-		d.height -= bw;
-		int off = bw / 2;
-
-		int lh = label.getMinimumSize().height;
-		int h = d.height - lh;
+	void layoutArea(Rectangle area) {
 		int sh = getScaleSize().height;
-		int y = off + (h - TRACK_WIDTH - sh) / 2;
-		track = new Rectangle(off, y, d.width, TRACK_WIDTH);
-		scale = new Rectangle(off, y + TRACK_WIDTH, d.width, sh);
-		label.setBounds(new Rectangle(off, off + h, d.width, lh));
+		int y = area.y + (area.height - TRACK_WIDTH - sh) / 2;
+		track = new Rectangle(area.x, y, area.width, TRACK_WIDTH);
+		scale = new Rectangle(area.x, y + TRACK_WIDTH, area.width, sh);
 	}
 
-	public Dimension getMinimumSize() {
+	Dimension getAreaSize() {
 		Dimension s = getScaleSize();
-		Dimension l = label.getMinimumSize();
-		Dimension b = border.getMinimumSize();
-		int width = Math.max(Math.max(s.width, choices.values.length * THUMB_LENGTH), l.width) + b.width;
-		int height = TRACK_WIDTH + s.height + l.height + b.height;
-		return new Dimension(width, height);
+		return new Dimension(Math.max(s.width, choices.values.length * THUMB_LENGTH), TRACK_WIDTH + s.height);
 	}
 
 	public Dimension getPreferredSize() {
@@ -276,30 +101,13 @@ public class HSelectorGui extends Canvas implements ItemSelectable, Serializable
 		if (!scaleVisible)
 			return new Dimension(0, 0);
 		FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(scaleFont);
-		int w = 0;
-		for (int i = 0; i < choices.labels.length; i++)
-			w = Math.max(w, fm.stringWidth(choices.labels[i]));
-		return new Dimension(choices.labels.length * (w + LABEL_GAP), LABEL_GAP + fm.getHeight());
+		return new Dimension(choices.labels.length * (widestLabel(fm) + LABEL_GAP), LABEL_GAP + fm.getHeight());
 	}
 
 	// x of position i: the track is cut in one slot per choice, the position at a slot's middle
 	private int position(int i) {
 		int n = choices.values.length;
 		return track.x + (2 * i + 1) * track.width / (2 * n);
-	}
-
-	/**
-	 * A choice by the user: when the selection changed, the listeners are told.
-	 */
-	private void userSelect(int i) {
-		if (i == selected)
-			return;
-		selected = i;
-		repaint();
-		ItemEvent e = new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, choices.labels[i], ItemEvent.SELECTED);
-		Vector l = (Vector) itemListeners.clone();
-		for (int k = 0; k < l.size(); k++)
-			((ItemListener) l.elementAt(k)).itemStateChanged(e);
 	}
 
 	/**

@@ -5,7 +5,6 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
-import java.awt.Panel;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
@@ -21,15 +20,13 @@ import java.util.Vector;
  * fires an ActionEvent. It is a Panel, as ExtPushButtonGui, so that a display editor can select
  * it.
  */
-public class PushButtonGui extends Panel implements Serializable {
+public class PushButtonGui extends InputPanel implements Serializable {
 
 	static final long serialVersionUID = 2144717010926453628L;
 
 	// space between the face's edge and the button label
 	private static final int PAD = 6;
 
-	private Border border = new Border();
-	private HLabel label = new HLabel();
 	// the button face
 	private Rectangle face = new Rectangle();
 
@@ -45,8 +42,6 @@ public class PushButtonGui extends Panel implements Serializable {
 	private Vector actionListeners = new Vector();
 
 	public PushButtonGui() {
-		// No layout manager: doLayout places the face and the label.
-		setLayout(null);
 		addMouseListener(new Input());
 	}
 
@@ -92,54 +87,6 @@ public class PushButtonGui extends Panel implements Serializable {
 		return buttonFont;
 	}
 
-	public void setLabel(String s) {
-		label.setText(s);
-		doLayout();
-		repaint();
-	}
-
-	public String getLabel() {
-		return label.getText();
-	}
-
-	public void setLabelColor(Color c) {
-		label.setForeground(c);
-		repaint();
-	}
-
-	public Color getLabelColor() {
-		return label.getForeground();
-	}
-
-	public void setLabelFont(Font f) {
-		label.setFont(f);
-		doLayout();
-		repaint();
-	}
-
-	public Font getLabelFont() {
-		return label.getFont();
-	}
-
-	public void setBorderColor(Color c) {
-		border.setColor(c);
-		repaint();
-	}
-
-	public Color getBorderColor() {
-		return border.getColor();
-	}
-
-	public void setBorderWidth(int w) {
-		border.setWidth(w);
-		doLayout();
-		repaint();
-	}
-
-	public int getBorderWidth() {
-		return border.getWidth();
-	}
-
 	/**
 	 * The face, raised or (pressed) sunk with the text one pixel down and right; the text is grey
 	 * while input is disabled.
@@ -158,46 +105,19 @@ public class PushButtonGui extends Panel implements Serializable {
 		g.setFont(buttonFont);
 		g.drawString(buttonLabel, x, y);
 
-		label.paint(g);
-		border.paint(g);
-	}
-
-	public void setBounds(int x, int y, int w, int h) {
-		Dimension size = getSize();
-		Dimension min = getMinimumSize();
-
-		if (w < min.width) w = min.width;
-		if (h < min.height) h = min.height;
-
-		super.setBounds(x, y, w, h);
-		if (size.width != w || size.height != h)
-			doLayout();
+		paintLabelAndBorder(g);
 	}
 
 	/**
 	 * The face fills the space above the label.
 	 */
-	public void doLayout() {
-		Dimension d = getSize();
-		border.setBounds(new Rectangle(0, 0, d.width, d.height));
-		int bw = border.getMinimumSize().height;
-		d.width -= bw;
-		d.height -= bw;
-		int off = bw / 2;
-
-		int lh = label.getMinimumSize().height;
-		int h = d.height - lh;
-		face = new Rectangle(off, off, d.width, h);
-		label.setBounds(new Rectangle(off, off + h, d.width, lh));
+	void layoutArea(Rectangle area) {
+		face = area;
 	}
 
-	public Dimension getMinimumSize() {
+	Dimension getAreaSize() {
 		FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(buttonFont);
-		Dimension l = label.getMinimumSize();
-		Dimension b = border.getMinimumSize();
-		int width = Math.max(fm.stringWidth(buttonLabel) + 2 * PAD, l.width) + b.width;
-		int height = fm.getHeight() + 2 * PAD + l.height + b.height;
-		return new Dimension(width, height);
+		return new Dimension(fm.stringWidth(buttonLabel) + 2 * PAD, fm.getHeight() + 2 * PAD);
 	}
 
 	public Dimension getPreferredSize() {

@@ -1,7 +1,6 @@
 package com.prinofen.widgets;
 
 import java.awt.Adjustable;
-import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -9,14 +8,10 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
-import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.Serializable;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
-import java.util.Vector;
 
 /**
  * Drawing part of the rotary slider: a dial band of degSweep degrees (RScale) with a numeric scale
@@ -27,17 +22,15 @@ import java.util.Vector;
  * a pointer in the gap at the bottom of the dial turns it to the nearer end. setValue (a value from
  * the PLC) turns it without an event.
  */
-public class RSliderGui extends Canvas implements Serializable {
+public class RSliderGui extends SliderGui implements Serializable {
 
 	static final long serialVersionUID = 5327760457035093394L;
 
 	// space between the dial and its scale labels
 	private static final int LABEL_GAP = 3;
 
-	private Border border = new Border();
-	private HLabel label = new HLabel();
 	private RScale scale = new RScale();
-	// the knob's pointer; it also holds the value and the range
+	// the knob's pointer, turned to the value when painted
 	private CircularIndicator indicator = new CircularIndicator();
 
 	private int precision = 0;
@@ -47,8 +40,6 @@ public class RSliderGui extends Canvas implements Serializable {
 	private Color scaleColor = Color.black;
 	private Color knobColor = Color.lightGray;
 
-	// the beans register in their constructors, so the list is saved with the widget
-	private Vector adjustmentListeners = new Vector();
 	private Source source = new Source();
 
 	public RSliderGui() {
@@ -60,52 +51,16 @@ public class RSliderGui extends Canvas implements Serializable {
 		addMouseMotionListener(input);
 	}
 
-	public void addAdjustmentListener(AdjustmentListener l) {
-		adjustmentListeners.addElement(l);
+	Adjustable getAdjustable() {
+		return source;
 	}
 
-	/**
-	 * Turns the knob to the value, held within minimum..maximum. No event is fired.
-	 */
-	public void setValue(float f) {
-		indicator.setEUValue(clamp(f));
-		repaint();
-	}
-
-	public float getValue() {
-		return indicator.getEUValue();
-	}
-
-	/** Passed through Bar.limitFloat, then held at or below maximum. */
-	public void setMinimum(float f) {
-		f = Bar.limitFloat(f);
-		if (f > getMaximum())
-			f = getMaximum();
-		indicator.setEUMinimum(f);
-		scale.setMinimum(f);
-		indicator.setEUValue(clamp(getValue()));
-		doLayout();
-		repaint();
-	}
-
-	public float getMinimum() {
-		return indicator.getEUMinimum();
-	}
-
-	/** Passed through Bar.limitFloat, then held at or above minimum. */
-	public void setMaximum(float f) {
-		f = Bar.limitFloat(f);
-		if (f < getMinimum())
-			f = getMinimum();
-		indicator.setEUMaximum(f);
-		scale.setMaximum(f);
-		indicator.setEUValue(clamp(getValue()));
-		doLayout();
-		repaint();
-	}
-
-	public float getMaximum() {
-		return indicator.getEUMaximum();
+	// the pointer and the scale take the range
+	void rangeChanged() {
+		indicator.setEUMinimum(minimum);
+		indicator.setEUMaximum(maximum);
+		scale.setMinimum(minimum);
+		scale.setMaximum(maximum);
 	}
 
 	public void setDegSweep(int sweep) {
@@ -189,54 +144,6 @@ public class RSliderGui extends Canvas implements Serializable {
 		return scaleFont;
 	}
 
-	public void setLabel(String s) {
-		label.setText(s);
-		doLayout();
-		repaint();
-	}
-
-	public String getLabel() {
-		return label.getText();
-	}
-
-	public void setLabelColor(Color c) {
-		label.setForeground(c);
-		repaint();
-	}
-
-	public Color getLabelColor() {
-		return label.getForeground();
-	}
-
-	public void setLabelFont(Font f) {
-		label.setFont(f);
-		doLayout();
-		repaint();
-	}
-
-	public Font getLabelFont() {
-		return label.getFont();
-	}
-
-	public void setBorderColor(Color c) {
-		border.setColor(c);
-		repaint();
-	}
-
-	public Color getBorderColor() {
-		return border.getColor();
-	}
-
-	public void setBorderWidth(int w) {
-		border.setWidth(w);
-		doLayout();
-		repaint();
-	}
-
-	public int getBorderWidth() {
-		return border.getWidth();
-	}
-
 	public void setBackground(Color c) {
 		super.setBackground(c);
 		scale.setPointerBackground(c);
@@ -266,7 +173,7 @@ public class RSliderGui extends Canvas implements Serializable {
 				for (int j = 1; j <= minorTics; j++)
 					tick(g, (i + (double) j / (minorTics + 1)) / majorTics, (inner + outer) / 2, outer);
 			}
-			String text = getScaleLabel(i);
+			String text = getScaleLabel(i, majorTics, precision);
 			double a = Math.toRadians(angle(f));
 			int w = fm.stringWidth(text);
 			int h = fm.getHeight();
@@ -283,52 +190,27 @@ public class RSliderGui extends Canvas implements Serializable {
 		g.fillOval(cx - knob, cy - knob, 2 * knob, 2 * knob);
 		g.setColor(Color.darkGray);
 		g.drawOval(cx - knob, cy - knob, 2 * knob, 2 * knob);
+		indicator.setEUValue(value);
 		indicator.paint(g);
 
-		label.paint(g);
-		border.paint(g);
-	}
-
-	public void setBounds(int x, int y, int w, int h) {
-		Dimension size = getSize();
-		Dimension min = getMinimumSize();
-
-		if (w < min.width) w = min.width;
-		if (h < min.height) h = min.height;
-
-		super.setBounds(x, y, w, h);
-		if (size.width != w || size.height != h)
-			doLayout();
+		paintLabelAndBorder(g);
 	}
 
 	/**
-	 * The dial in the space above the label, less room for the scale labels around it.
+	 * The dial in the area, less room for the scale labels around it.
 	 */
-	public void doLayout() {
-		Dimension d = getSize();
-		border.setBounds(new Rectangle(0, 0, d.width, d.height));
-		int bw = border.getMinimumSize().height;
-		d.width -= bw;
-		d.height -= bw;
-		int off = bw / 2;
-
-		int lh = label.getMinimumSize().height;
-		int h = d.height - lh;
+	void layoutArea(Rectangle area) {
 		Dimension m = getLabelMargin();
-		scale.setBounds(new Rectangle(off + m.width, off + m.height, d.width - 2 * m.width, h - 2 * m.height));
+		scale.setBounds(new Rectangle(area.x + m.width, area.y + m.height, area.width - 2 * m.width,
+				area.height - 2 * m.height));
 		indicator.setBounds(scale.getBounds(), scale.getCenterX(), scale.getCenterY(),
 				Math.max(scale.getInnerRadius() - 2, 0));
-		label.setBounds(new Rectangle(off, off + h, d.width, lh));
 	}
 
-	public Dimension getMinimumSize() {
+	Dimension getAreaSize() {
 		Dimension s = scale.getMinimumSize();
 		Dimension m = getLabelMargin();
-		Dimension l = label.getMinimumSize();
-		Dimension b = border.getMinimumSize();
-		int width = Math.max(s.width + 2 * m.width, l.width) + b.width;
-		int height = s.height + 2 * m.height + l.height + b.height;
-		return new Dimension(width, height);
+		return new Dimension(s.width + 2 * m.width, s.height + 2 * m.height);
 	}
 
 	public Dimension getPreferredSize() {
@@ -343,7 +225,7 @@ public class RSliderGui extends Canvas implements Serializable {
 		FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(scaleFont);
 		int labelWidth = 0;
 		for (int i = 0; i <= majorTics; i++)
-			labelWidth = Math.max(labelWidth, fm.stringWidth(getScaleLabel(i)));
+			labelWidth = Math.max(labelWidth, fm.stringWidth(getScaleLabel(i, majorTics, precision)));
 		return new Dimension(labelWidth + LABEL_GAP, fm.getHeight() + LABEL_GAP);
 	}
 
@@ -372,42 +254,6 @@ public class RSliderGui extends Canvas implements Serializable {
 		if (d <= sweep)
 			return d / sweep;
 		return (d - sweep < (360 - sweep) / 2.0) ? 1 : 0;
-	}
-
-	// label of major tick i, counted from the minimum, as VScale writes it
-	private String getScaleLabel(int i) {
-		float minimum = getMinimum();
-		float maximum = getMaximum();
-		double v = (i == majorTics) ? maximum
-				: minimum + ((double) maximum - minimum) * i / majorTics;
-		if (Double.isNaN(v) || Double.isInfinite(v))
-			return String.valueOf((float) v);
-		return new BigDecimal(Float.toString((float) v)).setScale(precision, RoundingMode.HALF_UP)
-				.toPlainString();
-	}
-
-	private float clamp(float f) {
-		if (f < getMinimum())
-			f = getMinimum();
-		if (f > getMaximum())
-			f = getMaximum();
-		return f;
-	}
-
-	/**
-	 * A move by the user: the knob turns to the value and, when it moved, the listeners are told.
-	 */
-	private void userValue(float f) {
-		f = clamp(f);
-		if (f == getValue())
-			return;
-		indicator.setEUValue(f);
-		repaint();
-		AdjustmentEvent e = new AdjustmentEvent(source, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,
-				AdjustmentEvent.TRACK, Math.round(f));
-		Vector l = (Vector) adjustmentListeners.clone();
-		for (int i = 0; i < l.size(); i++)
-			((AdjustmentListener) l.elementAt(i)).adjustmentValueChanged(e);
 	}
 
 	/**

@@ -1,12 +1,6 @@
 package com.prinofen.widgets;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.Label;
-import java.awt.Panel;
-import java.awt.TextArea;
-import java.awt.event.TextEvent;
-import java.awt.event.TextListener;
 import java.beans.PropertyEditorSupport;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -89,19 +83,6 @@ public class SelectorChoicesEditor extends PropertyEditorSupport {
 	 * choices becomes the value.
 	 */
 	public Component getCustomEditor() {
-		Panel p = new Panel(new BorderLayout());
-		p.add(new Label(BeanBoxStrings.getString("ENTER_CHOICES_PROMPT")), BorderLayout.NORTH);
-		final TextArea area = new TextArea(getAsText(), 8, 30);
-		area.addTextListener(new TextListener() {
-			public void textValueChanged(TextEvent e) {
-				try {
-					setAsText(area.getText());
-				} catch (IllegalArgumentException x) {
-					// not choices yet: the value stays
-				}
-			}
-		});
-		p.add(area, BorderLayout.CENTER);
-		return p;
+		return TextAreaEditor.create(this, BeanBoxStrings.getString("ENTER_CHOICES_PROMPT"), getAsText(), 30);
 	}
 }
