@@ -23,20 +23,11 @@ public class RSelectorGui extends SelectorGui implements ItemSelectable, Seriali
 
 	static final long serialVersionUID = -2294713937815360186L;
 
-	// space between the dial and the labels
-	private static final int LABEL_GAP = 3;
-
-	private RScale scale = new RScale();
-	// the knob's pointer, turned over the positions 0..n-1
-	private CircularIndicator indicator = new CircularIndicator();
-
-	private Color knobColor = Color.lightGray;
+	// the dial; its pointer turns over the positions 0..n-1
+	private Knob knob = new Knob();
 
 	public RSelectorGui() {
-		indicator.setDegSweep(scale.getDegSweep());
-		indicator.setDialBandWidth(scale.getDialBandWidth());
-		indicator.setPointerColor(Color.black);
-		indicator.setEUMaximum(choices.values.length - 1);
+		knob.pointer.setEUMaximum(choices.values.length - 1);
 		addMouseListener(new Input());
 	}
 
@@ -44,41 +35,37 @@ public class RSelectorGui extends SelectorGui implements ItemSelectable, Seriali
 	 * Sets the choices and turns the pointer over their positions.
 	 */
 	public void setChoices(Choices c) {
-		indicator.setEUMaximum(Math.max(c.values.length - 1, 0));
+		knob.pointer.setEUMaximum(Math.max(c.values.length - 1, 0));
 		super.setChoices(c);
 	}
 
 	public void setDegSweep(int sweep) {
-		scale.setDegSweep(sweep);
-		indicator.setDegSweep(scale.getDegSweep());
+		knob.setDegSweep(sweep);
 		doLayout();
 		repaint();
 	}
 
 	public int getDegSweep() {
-		return scale.getDegSweep();
+		return knob.scale.getDegSweep();
 	}
 
 	public void setKnobColor(Color c) {
-		knobColor = c;
+		knob.color = c;
 		repaint();
 	}
 
 	public Color getKnobColor() {
-		return knobColor;
+		return knob.color;
 	}
 
 	public void setBackground(Color c) {
 		super.setBackground(c);
-		scale.setPointerBackground(c);
-		indicator.setPointerBackground(c);
+		knob.setBackground(c);
 	}
 
 	public void paint(Graphics g) {
-		int cx = scale.getCenterX();
-		int cy = scale.getCenterY();
-		int inner = scale.getInnerRadius();
-		int outer = inner + scale.getDialBandWidth();
+		int inner = knob.scale.getInnerRadius();
+		int outer = inner + knob.scale.getDialBandWidth();
 		int n = choices.values.length;
 
 		// a tick across the dial band at each position, the choice's label outside it
@@ -87,29 +74,12 @@ public class RSelectorGui extends SelectorGui implements ItemSelectable, Seriali
 			g.setColor(scaleColor);
 			g.setFont(scaleFont);
 			for (int i = 0; i < n; i++) {
-				double a = Math.toRadians(angle(i));
-				double cos = Math.cos(a);
-				double sin = Math.sin(a);
-				g.drawLine((int) Math.round(cx + inner * cos), (int) Math.round(cy - inner * sin),
-						(int) Math.round(cx + outer * cos), (int) Math.round(cy - outer * sin));
-				String text = choices.labels[i];
-				int w = fm.stringWidth(text);
-				int h = fm.getHeight();
-				// centre of the label, half its size beyond the gap outside the band
-				double lx = cx + (outer + LABEL_GAP) * cos + cos * w / 2;
-				double ly = cy - (outer + LABEL_GAP) * sin - sin * h / 2;
-				g.drawString(text, (int) Math.round(lx - w / 2.0), (int) Math.round(ly - h / 2.0) + fm.getAscent());
+				knob.paintTick(g, fraction(i), inner, outer);
+				knob.paintLabel(g, fm, choices.labels[i], fraction(i));
 			}
 		}
 
-		// the knob and its pointer
-		int knob = Math.max(inner - 2, 0);
-		g.setColor(knobColor);
-		g.fillOval(cx - knob, cy - knob, 2 * knob, 2 * knob);
-		g.setColor(Color.darkGray);
-		g.drawOval(cx - knob, cy - knob, 2 * knob, 2 * knob);
-		if (selected >= 0)
-			indicator.paint(g);
+		knob.paint(g, selected >= 0);
 
 		paintLabelAndBorder(g);
 	}
@@ -118,17 +88,11 @@ public class RSelectorGui extends SelectorGui implements ItemSelectable, Seriali
 	 * The dial in the area, less room for the choices' labels around it.
 	 */
 	void layoutArea(Rectangle area) {
-		Dimension m = getLabelMargin();
-		scale.setBounds(new Rectangle(area.x + m.width, area.y + m.height, area.width - 2 * m.width,
-				area.height - 2 * m.height));
-		indicator.setBounds(scale.getBounds(), scale.getCenterX(), scale.getCenterY(),
-				Math.max(scale.getInnerRadius() - 2, 0));
+		knob.setBounds(area, getLabelMargin());
 	}
 
 	Dimension getAreaSize() {
-		Dimension s = scale.getMinimumSize();
-		Dimension m = getLabelMargin();
-		return new Dimension(s.width + 2 * m.width, s.height + 2 * m.height);
+		return knob.getMinimumSize(getLabelMargin());
 	}
 
 	public Dimension getPreferredSize() {
@@ -143,19 +107,18 @@ public class RSelectorGui extends SelectorGui implements ItemSelectable, Seriali
 		if (!scaleVisible)
 			return new Dimension(0, 0);
 		FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(scaleFont);
-		return new Dimension(widestLabel(fm) + LABEL_GAP, fm.getHeight() + LABEL_GAP);
+		return new Dimension(widestLabel(fm) + Knob.LABEL_GAP, fm.getHeight() + Knob.LABEL_GAP);
 	}
 
-	// the angle in degrees, counter-clockwise from the x axis, of position i, as the pointer turns
-	private double angle(int i) {
+	// the fraction of the sweep at position i, as the pointer turns
+	private double fraction(int i) {
 		int n = choices.values.length;
-		double f = n > 1 ? (double) i / (n - 1) : 0;
-		return 90 + scale.getDegSweep() / 2.0 - f * scale.getDegSweep();
+		return n > 1 ? (double) i / (n - 1) : 0;
 	}
 
 	// selects position i (or none for -1) and turns the pointer to it
 	void selectIndex(int i) {
-		indicator.setEUValue(Math.max(i, 0));
+		knob.pointer.setEUValue(Math.max(i, 0));
 		super.selectIndex(i);
 	}
 
@@ -170,17 +133,7 @@ public class RSelectorGui extends SelectorGui implements ItemSelectable, Seriali
 			int n = choices.values.length;
 			if (!isEnabled() || n == 0)
 				return;
-			int sweep = scale.getDegSweep();
-			double a = Math.toDegrees(Math.atan2(scale.getCenterY() - e.getY(), e.getX() - scale.getCenterX()));
-			// degrees turned clockwise from the first position, 0..360
-			double d = 90 + sweep / 2.0 - a;
-			d = ((d % 360) + 360) % 360;
-			double f;
-			if (d <= sweep)
-				f = d / sweep;
-			else
-				f = (d - sweep < (360 - sweep) / 2.0) ? 1 : 0;
-			userSelect((int) Math.round(f * (n - 1)));
+			userSelect((int) Math.round(knob.fractionAt(e.getX(), e.getY()) * (n - 1)));
 		}
 	}
 }

@@ -26,26 +26,18 @@ public class RSliderGui extends SliderGui implements Serializable {
 
 	static final long serialVersionUID = 5327760457035093394L;
 
-	// space between the dial and its scale labels
-	private static final int LABEL_GAP = 3;
-
-	private RScale scale = new RScale();
-	// the knob's pointer, turned to the value when painted
-	private CircularIndicator indicator = new CircularIndicator();
+	// the dial; its pointer is turned to the value when painted
+	private Knob knob = new Knob();
 
 	private int precision = 0;
 	private int majorTics = 5;
 	private int minorTics = 1;
 	private Font scaleFont = new Font("SansSerif", Font.PLAIN, 10);
 	private Color scaleColor = Color.black;
-	private Color knobColor = Color.lightGray;
 
 	private Source source = new Source();
 
 	public RSliderGui() {
-		indicator.setDegSweep(scale.getDegSweep());
-		indicator.setDialBandWidth(scale.getDialBandWidth());
-		indicator.setPointerColor(Color.black);
 		Input input = new Input();
 		addMouseListener(input);
 		addMouseMotionListener(input);
@@ -57,40 +49,38 @@ public class RSliderGui extends SliderGui implements Serializable {
 
 	// the pointer and the scale take the range
 	void rangeChanged() {
-		indicator.setEUMinimum(minimum);
-		indicator.setEUMaximum(maximum);
-		scale.setMinimum(minimum);
-		scale.setMaximum(maximum);
+		knob.pointer.setEUMinimum(minimum);
+		knob.pointer.setEUMaximum(maximum);
+		knob.scale.setMinimum(minimum);
+		knob.scale.setMaximum(maximum);
 	}
 
 	public void setDegSweep(int sweep) {
-		scale.setDegSweep(sweep);
-		// the pointer takes the sweep as the scale clamped it
-		indicator.setDegSweep(scale.getDegSweep());
+		knob.setDegSweep(sweep);
 		doLayout();
 		repaint();
 	}
 
 	public int getDegSweep() {
-		return scale.getDegSweep();
+		return knob.scale.getDegSweep();
 	}
 
 	public void setDialColor(Color c) {
-		scale.setDialColor(c);
+		knob.scale.setDialColor(c);
 		repaint();
 	}
 
 	public Color getDialColor() {
-		return scale.getDialColor();
+		return knob.scale.getDialColor();
 	}
 
 	public void setKnobColor(Color c) {
-		knobColor = c;
+		knob.color = c;
 		repaint();
 	}
 
 	public Color getKnobColor() {
-		return knobColor;
+		return knob.color;
 	}
 
 	/** Number of major intervals, at least 1. */
@@ -146,19 +136,18 @@ public class RSliderGui extends SliderGui implements Serializable {
 
 	public void setBackground(Color c) {
 		super.setBackground(c);
-		scale.setPointerBackground(c);
-		indicator.setPointerBackground(c);
+		knob.setBackground(c);
 	}
 
 	public void paint(Graphics g) {
-		int cx = scale.getCenterX();
-		int cy = scale.getCenterY();
-		int inner = scale.getInnerRadius();
-		int outer = inner + scale.getDialBandWidth();
-		int sweep = scale.getDegSweep();
+		int cx = knob.scale.getCenterX();
+		int cy = knob.scale.getCenterY();
+		int inner = knob.scale.getInnerRadius();
+		int outer = inner + knob.scale.getDialBandWidth();
+		int sweep = knob.scale.getDegSweep();
 
 		// the dial band
-		g.setColor(scale.getDialColor());
+		g.setColor(knob.scale.getDialColor());
 		for (int r = inner; r < outer; r++)
 			g.drawArc(cx - r, cy - r, 2 * r, 2 * r, 90 - sweep / 2, sweep);
 
@@ -168,30 +157,16 @@ public class RSliderGui extends SliderGui implements Serializable {
 		g.setFont(scaleFont);
 		for (int i = 0; i <= majorTics; i++) {
 			double f = (double) i / majorTics;
-			tick(g, f, inner, outer);
+			knob.paintTick(g, f, inner, outer);
 			if (i < majorTics) {
 				for (int j = 1; j <= minorTics; j++)
-					tick(g, (i + (double) j / (minorTics + 1)) / majorTics, (inner + outer) / 2, outer);
+					knob.paintTick(g, (i + (double) j / (minorTics + 1)) / majorTics, (inner + outer) / 2, outer);
 			}
-			String text = getScaleLabel(i, majorTics, precision);
-			double a = Math.toRadians(angle(f));
-			int w = fm.stringWidth(text);
-			int h = fm.getHeight();
-			// centre of the label, half its size beyond the gap outside the band
-			double lx = cx + (outer + LABEL_GAP) * Math.cos(a) + Math.cos(a) * w / 2;
-			double ly = cy - (outer + LABEL_GAP) * Math.sin(a) - Math.sin(a) * h / 2;
-			g.drawString(text, (int) Math.round(lx - w / 2.0),
-					(int) Math.round(ly - h / 2.0) + fm.getAscent());
+			knob.paintLabel(g, fm, getScaleLabel(i, majorTics, precision), f);
 		}
 
-		// the knob and its pointer
-		int knob = Math.max(inner - 2, 0);
-		g.setColor(knobColor);
-		g.fillOval(cx - knob, cy - knob, 2 * knob, 2 * knob);
-		g.setColor(Color.darkGray);
-		g.drawOval(cx - knob, cy - knob, 2 * knob, 2 * knob);
-		indicator.setEUValue(value);
-		indicator.paint(g);
+		knob.pointer.setEUValue(value);
+		knob.paint(g, true);
 
 		paintLabelAndBorder(g);
 	}
@@ -200,17 +175,11 @@ public class RSliderGui extends SliderGui implements Serializable {
 	 * The dial in the area, less room for the scale labels around it.
 	 */
 	void layoutArea(Rectangle area) {
-		Dimension m = getLabelMargin();
-		scale.setBounds(new Rectangle(area.x + m.width, area.y + m.height, area.width - 2 * m.width,
-				area.height - 2 * m.height));
-		indicator.setBounds(scale.getBounds(), scale.getCenterX(), scale.getCenterY(),
-				Math.max(scale.getInnerRadius() - 2, 0));
+		knob.setBounds(area, getLabelMargin());
 	}
 
 	Dimension getAreaSize() {
-		Dimension s = scale.getMinimumSize();
-		Dimension m = getLabelMargin();
-		return new Dimension(s.width + 2 * m.width, s.height + 2 * m.height);
+		return knob.getMinimumSize(getLabelMargin());
 	}
 
 	public Dimension getPreferredSize() {
@@ -226,34 +195,7 @@ public class RSliderGui extends SliderGui implements Serializable {
 		int labelWidth = 0;
 		for (int i = 0; i <= majorTics; i++)
 			labelWidth = Math.max(labelWidth, fm.stringWidth(getScaleLabel(i, majorTics, precision)));
-		return new Dimension(labelWidth + LABEL_GAP, fm.getHeight() + LABEL_GAP);
-	}
-
-	// a tick at fraction f of the sweep, from radius r1 to r2
-	private void tick(Graphics g, double f, int r1, int r2) {
-		double a = Math.toRadians(angle(f));
-		int cx = scale.getCenterX();
-		int cy = scale.getCenterY();
-		g.drawLine((int) Math.round(cx + r1 * Math.cos(a)), (int) Math.round(cy - r1 * Math.sin(a)),
-				(int) Math.round(cx + r2 * Math.cos(a)), (int) Math.round(cy - r2 * Math.sin(a)));
-	}
-
-	// the angle in degrees, counter-clockwise from the x axis, of fraction f of the sweep, as
-	// CircularIndicator turns its pointer
-	private double angle(double f) {
-		return 90 + scale.getDegSweep() / 2.0 - f * scale.getDegSweep();
-	}
-
-	// the fraction of the sweep the pointer at (x, y) points to; in the gap, the nearer end
-	private double fractionAt(int x, int y) {
-		int sweep = scale.getDegSweep();
-		double a = Math.toDegrees(Math.atan2(scale.getCenterY() - y, x - scale.getCenterX()));
-		// degrees turned clockwise from the minimum end, 0..360
-		double d = 90 + sweep / 2.0 - a;
-		d = ((d % 360) + 360) % 360;
-		if (d <= sweep)
-			return d / sweep;
-		return (d - sweep < (360 - sweep) / 2.0) ? 1 : 0;
+		return new Dimension(labelWidth + Knob.LABEL_GAP, fm.getHeight() + Knob.LABEL_GAP);
 	}
 
 	/**
@@ -272,7 +214,7 @@ public class RSliderGui extends SliderGui implements Serializable {
 
 		private void turn(MouseEvent e) {
 			if (isEnabled())
-				userValue(getMinimum() + (float) fractionAt(e.getX(), e.getY()) * (getMaximum() - getMinimum()));
+				userValue(getMinimum() + (float) knob.fractionAt(e.getX(), e.getY()) * (getMaximum() - getMinimum()));
 		}
 	}
 
