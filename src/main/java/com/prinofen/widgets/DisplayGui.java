@@ -12,10 +12,10 @@ import java.awt.Rectangle;
 import java.io.Serializable;
 
 /**
- * Base of the display widgets drawn as a content area above a label, inside a border
- * (IndicatorGui, DIndicatorGui, MIndicatorGui, IndicatorLightGui, MeterGui): holds the label and
- * the border with their properties, keeps the size at least the minimum and sets the Wrapper
- * border widths back after each paint.
+ * Base of the widgets drawn as a content area above a label, inside a border (IndicatorGui,
+ * DIndicatorGui, MIndicatorGui, IndicatorLightGui, MeterGui, InputCanvas): holds the label and the
+ * border with their properties, keeps the size at least the minimum and sets the Wrapper border
+ * widths back after each paint.
  */
 abstract class DisplayGui extends Canvas implements Serializable {
 

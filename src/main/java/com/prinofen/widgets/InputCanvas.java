@@ -1,24 +1,17 @@
 package com.prinofen.widgets;
 
-import java.awt.Canvas;
-import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Rectangle;
-import java.io.Serializable;
 
 /**
  * What the drawing classes of the selectors and sliders share: the widget's own area above a
- * label, all in a border; the label and border properties; a size held at or above the minimum.
- * InputPanel is the same for the input widgets that are Panels.
+ * label, all in a border (DisplayGui). InputPanel is the same for the input widgets that are
+ * Panels.
  */
-abstract class InputCanvas extends Canvas implements Serializable {
+abstract class InputCanvas extends DisplayGui {
 
 	static final long serialVersionUID = -6417476161487834843L;
-
-	private Border border = new Border();
-	private HLabel label = new HLabel();
 
 	/**
 	 * Places the widget's own parts in its area, the space above the label.
@@ -30,95 +23,21 @@ abstract class InputCanvas extends Canvas implements Serializable {
 	 */
 	abstract Dimension getAreaSize();
 
-	public void setLabel(String s) {
-		label.setText(s);
-		doLayout();
-		repaint();
-	}
-
-	public String getLabel() {
-		return label.getText();
-	}
-
-	public void setLabelColor(Color c) {
-		label.setForeground(c);
-		repaint();
-	}
-
-	public Color getLabelColor() {
-		return label.getForeground();
-	}
-
-	public void setLabelFont(Font f) {
-		label.setFont(f);
-		doLayout();
-		repaint();
-	}
-
-	public Font getLabelFont() {
-		return label.getFont();
-	}
-
-	public void setBorderColor(Color c) {
-		border.setColor(c);
-		repaint();
-	}
-
-	public Color getBorderColor() {
-		return border.getColor();
-	}
-
-	public void setBorderWidth(int w) {
-		border.setWidth(w);
-		doLayout();
-		repaint();
-	}
-
-	public int getBorderWidth() {
-		return border.getWidth();
-	}
-
 	// painted last, over the widget's own parts
 	void paintLabelAndBorder(Graphics g) {
 		label.paint(g);
 		border.paint(g);
 	}
 
-	public void setBounds(int x, int y, int w, int h) {
-		Dimension size = getSize();
-		Dimension min = getMinimumSize();
-
-		if (w < min.width) w = min.width;
-		if (h < min.height) h = min.height;
-
-		super.setBounds(x, y, w, h);
-		if (size.width != w || size.height != h)
-			doLayout();
-	}
-
 	/**
 	 * The widget's area inside the border, above the label.
 	 */
 	public void doLayout() {
-		Dimension d = getSize();
-		border.setBounds(new Rectangle(0, 0, d.width, d.height));
-		int bw = border.getMinimumSize().height;
-		d.width -= bw;
-		d.height -= bw;
-		int off = bw / 2;
-
-		int lh = label.getMinimumSize().height;
-		int h = d.height - lh;
-		layoutArea(new Rectangle(off, off, d.width, h));
-		label.setBounds(new Rectangle(off, off + h, d.width, lh));
+		layoutArea(layoutLabelAndBorder());
 	}
 
 	public Dimension getMinimumSize() {
 		Dimension a = getAreaSize();
-		Dimension l = label.getMinimumSize();
-		Dimension b = border.getMinimumSize();
-		int width = Math.max(a.width, l.width) + b.width;
-		int height = a.height + l.height + b.height;
-		return new Dimension(width, height);
+		return sizeWithLabelAndBorder(a.width, a.height);
 	}
 }
