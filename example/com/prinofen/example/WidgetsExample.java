@@ -192,7 +192,7 @@ public class WidgetsExample {
      * selectors a mode 0 Off / 1 Hand / 2 Auto (%MW510-512), the push button a pulse 1 then 0
      * (%MW520), the direct output a typed value (%MW530), the text writers a text as a string
      * (%MW540) and packed two characters a word (%MW550), the motor station's buttons a start and
-     * a stop pulse 1 then 0 (%MW561, %MW562) while its light shows the running state (%MW560).
+     * a stop pulse 1 then 0 (%MW561, %MW562) while its light shows the motor state (%MW200).
      */
     private void addInputs() {
         // set points 0..1000 shown on sliders of 0..100 %
@@ -274,13 +274,13 @@ public class WidgetsExample {
         line.setAddress("%MW550");
         add("wordTextWriter", line);
 
-        // conveyor: running state 0/1, start and stop commands
-        plc.define("%MW560", DT.INT);
+        // conveyor: start and stop commands; the light shows the motor's state that startButton
+        // and stopButton write
         plc.define("%MW561", DT.INT);
         plc.define("%MW562", DT.INT);
         MotorControl station = new MotorControl();
         station.setLabel("Conveyor");
-        station.getIndicator().setAddress("%MW560");
+        station.getIndicator().setAddress("%MW200");
         station.getIndicator().setOnWord("RUN");
         station.getIndicator().setOffWord("STOP");
         PushButton start = station.getTopButton();

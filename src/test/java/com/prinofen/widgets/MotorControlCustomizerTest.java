@@ -32,7 +32,7 @@ public class MotorControlCustomizerTest {
 
     @Test
     public void lightShowsTheStateAndEachButtonWritesItsVariable() {
-        plc("%MW560", 1);
+        plc("%MW200", 1);
         example.comm.readMonitors();
         assertEquals(1, station.getIndicator().getPlcValue());
         PushButton stop = station.getBottomButton();
