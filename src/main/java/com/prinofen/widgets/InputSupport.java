@@ -3,13 +3,9 @@ package com.prinofen.widgets;
 import java.io.Serializable;
 
 /**
- * Hands the values read from the PLC to an input widget's read support, so that user input and
- * PLC values do not fight.
- *
- * A value is passed on only when it differs from the last one passed on: the periodic reads of an
- * unchanged variable do not reset the widget again and again while the user works it. When the
- * user writes (updateNotify) the last value is forgotten, so the next value read is passed on even
- * if it is unchanged: when the write failed, the widget goes back to what the PLC holds.
+ * Hands the values read from the PLC to an input widget's read support (SelectorSupport,
+ * SliderSupport), which moves the widget to them. Every value read is passed on, so a widget also
+ * follows a change of its own range, and after a failed write goes back to what the PLC holds.
  */
 public class InputSupport implements Serializable {
 
@@ -17,9 +13,6 @@ public class InputSupport implements Serializable {
 
 	// the read support the values go to
 	private InputSupportInterface owner;
-
-	// the last value passed on; transient, so a deserialized widget takes the next value read
-	private transient Number lastValue;
 
 	public InputSupport(InputSupportInterface owner) {
 		this.owner = owner;
@@ -29,16 +22,12 @@ public class InputSupport implements Serializable {
 	 * A value read from the PLC.
 	 */
 	public void input(Number n) {
-		if (n.equals(lastValue))
-			return;
-		lastValue = n;
 		owner.receive(n);
 	}
 
 	/**
-	 * The user is writing a value: the next value read is passed on whatever it is.
+	 * The user is writing a value; the next value read shows what the PLC took.
 	 */
 	public void updateNotify() {
-		lastValue = null;
 	}
 }

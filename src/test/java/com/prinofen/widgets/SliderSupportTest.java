@@ -73,6 +73,10 @@ public class SliderSupportTest {
         assertEquals(10, vSlider.getValue(), 0);
         assertEquals(100, rSlider.getValue(), 0);
         assertEquals(0, events);
+        // a new range moves the slider at the next read, the PLC value unchanged
+        hSlider.setMaxValue(1600);
+        example.comm.readMonitors();
+        assertEquals(50, hSlider.getValue(), 0);
     }
 
     @Test
@@ -81,8 +85,11 @@ public class SliderSupportTest {
         mouse(hSlider, MouseEvent.MOUSE_PRESSED, 190, 20);
         vSlider.serverChanged(new ServerChangeEvent(null));
         mouse(vSlider, MouseEvent.MOUSE_PRESSED, 40, 0);
+        rSlider.disableUserInput();
+        mouse(rSlider, MouseEvent.MOUSE_PRESSED, 80, 0);
         assertEquals((short) 250, plc("%MW500"));
         assertEquals((short) 500, plc("%MW501"));
+        assertEquals((short) 750, plc("%MW502"));
         assertEquals(0, hSlider.getValue(), 0);
         assertEquals(0, vSlider.getValue(), 0);
     }
