@@ -236,11 +236,12 @@ public class IndicatorLightGui extends DisplayGui implements Runnable, Serializa
 
 	/** 0 turns flashing off; other values are held to 200..2000 ms, as ExtIndicatorLightGui. */
 	public void setFlashInterval(int interval) {
-		if (interval == 0)
+		if (interval == 0) {
 			flashDelay = 0;
-		else
+			stopFlasher();
+		} else
 			flashDelay = Math.min(Math.max(interval, 200), 2000);
-		// The repaint makes paint start or stop the flasher.
+		// The repaint makes paint start the flasher.
 		repaint();
 	}
 

@@ -180,16 +180,6 @@ public class RScale extends Scale implements Serializable {
 		super.setMaximum(maximum);
 	}
 
-	/** Unlike the linear scales, takes null as given. */
-	public void setFont(Font font) {
-		this.font = font;
-	}
-
-	/** Colour of the ticks and labels; unlike the linear scales, takes null as given. */
-	public void setForeground(Color c) {
-		foreground = c;
-	}
-
 	public void setLimitHiHi(float f) {
 		limitHiHi = f;
 	}
