@@ -13,8 +13,6 @@ public class AddressEditor extends PropertyEditorSupport {
 
     public void setAsText(String text) { setValue(text.trim()); }
 
-    public String getJavaInitializationString() { return "\"" + getAsText() + "\""; }
-
     /** No editor of its own: a customizer shows the address in an AddressViewPanel. */
     public boolean supportsCustomEditor() { return false; }
 

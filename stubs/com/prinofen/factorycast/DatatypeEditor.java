@@ -29,6 +29,4 @@ public class DatatypeEditor extends PropertyEditorSupport {
             }
         throw new IllegalArgumentException(text);
     }
-
-    public String getJavaInitializationString() { return "(short)" + getValue(); }
 }

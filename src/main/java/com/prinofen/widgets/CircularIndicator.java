@@ -27,7 +27,6 @@ public class CircularIndicator implements Serializable {
 	private Color pointerBackground = Color.white;
 	private int pointerType = NEEDLE_POINTER;
 
-	private Rectangle bounds = new Rectangle();
 	private int centerX;
 	private int centerY;
 	private int radius;
@@ -97,10 +96,9 @@ public class CircularIndicator implements Serializable {
 	}
 
 	/**
-	 * Sets the dial area, the pivot and the pointer length. The rectangle is copied.
+	 * Sets the pivot and the pointer length; the dial area r gives nothing more.
 	 */
 	public void setBounds(Rectangle r, int centerX, int centerY, int radius) {
-		bounds = new Rectangle(r);
 		this.centerX = centerX;
 		this.centerY = centerY;
 		this.radius = radius;

@@ -42,8 +42,4 @@ abstract class KeyTagEditor extends PropertyEditorSupport {
 		}
 		throw new IllegalArgumentException(text);
 	}
-
-	public String getJavaInitializationString() {
-		return String.valueOf(getValue());
-	}
 }

@@ -1,12 +1,6 @@
 package com.prinofen.widgets;
 
-import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.Label;
-import java.awt.Panel;
-import java.awt.TextArea;
-import java.awt.event.TextEvent;
-import java.awt.event.TextListener;
 import java.beans.PropertyEditorSupport;
 
 /**
@@ -78,19 +72,6 @@ public class MessageChoicesEditor extends PropertyEditorSupport {
 	 * value; an edit that does not (a line being typed) leaves the value as it was.
 	 */
 	public Component getCustomEditor() {
-		Panel panel = new Panel(new BorderLayout());
-		panel.add(new Label(BeanBoxStrings.getString("ENTER_MESSAGES_PROMPT")), BorderLayout.NORTH);
-		final TextArea area = new TextArea(getAsText(), 8, 30, TextArea.SCROLLBARS_VERTICAL_ONLY);
-		area.addTextListener(new TextListener() {
-			public void textValueChanged(TextEvent e) {
-				try {
-					setAsText(area.getText());
-				} catch (IllegalArgumentException ex) {
-					// not (yet) entries: keep the last good value
-				}
-			}
-		});
-		panel.add(area, BorderLayout.CENTER);
-		return panel;
+		return TextAreaEditor.create(this, BeanBoxStrings.getString("ENTER_MESSAGES_PROMPT"), getAsText(), 30);
 	}
 }

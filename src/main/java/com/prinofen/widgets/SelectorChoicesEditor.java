@@ -59,21 +59,6 @@ public class SelectorChoicesEditor extends PropertyEditorSupport {
 		setValue(new Choices(v, l));
 	}
 
-	public String getJavaInitializationString() {
-		Choices c = (Choices) getValue();
-		StringBuffer v = new StringBuffer();
-		StringBuffer l = new StringBuffer();
-		for (int i = 0; i < c.values.length; i++) {
-			if (i > 0) {
-				v.append(", ");
-				l.append(", ");
-			}
-			v.append(c.values[i]).append('L');
-			l.append('"').append(c.labels[i].replace("\\", "\\\\").replace("\"", "\\\"")).append('"');
-		}
-		return "new com.prinofen.widgets.Choices(new long[] {" + v + "}, new String[] {" + l + "})";
-	}
-
 	public boolean supportsCustomEditor() {
 		return true;
 	}

@@ -55,17 +55,6 @@ public class ValuesEditor extends PropertyEditorSupport {
 		setValue(v);
 	}
 
-	public String getJavaInitializationString() {
-		Number[] v = (Number[]) getValue();
-		StringBuffer b = new StringBuffer("new Number[] {");
-		for (int i = 0; i < v.length; i++) {
-			if (i > 0)
-				b.append(", ");
-			b.append("new ").append(v[i].getClass().getName()).append("(\"").append(v[i]).append("\")");
-		}
-		return b.append('}').toString();
-	}
-
 	public boolean supportsCustomEditor() {
 		return true;
 	}

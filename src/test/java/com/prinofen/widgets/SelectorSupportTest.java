@@ -122,7 +122,6 @@ public class SelectorSupportTest {
         assertEquals("Run fast", hSelector.getSelectedObjects()[0]);
         editor.setValue(hSelector.getChoices());
         assertEquals("0 Stop\n5 Run fast\n9 9", editor.getAsText());
-        assertTrue(editor.getJavaInitializationString().contains("new long[] {0L, 5L, 9L}"));
     }
 
     @Test(expected = IllegalArgumentException.class)
