@@ -103,6 +103,8 @@ public class IndicatorGuiTest {
         img = paint(flow, 200, 80);
         assertEquals(0, count(img, value, BLACK));
         assertEquals(WHITE, right(img, flow.bar.box, 0.45));
+        plc("%MW301", 480); // 48, beyond its hi limit 45
+        assertEquals(YELLOW, right(paint(flow, 200, 80), flow.bar.box, 0.45));
     }
 
     private static int colourOf(String bitmap) {
