@@ -395,7 +395,7 @@ public class WidgetsExample {
                 System.exit(0);
             }
         });
-        frame.setSize(900, 720);
+        frame.setSize(1000, 760);
         frame.setVisible(true);
         example.comm.start();
     }
