@@ -67,7 +67,11 @@ public class MeterTest {
         editor.setValue(new Integer(speed.getPointerType()));
         assertEquals(texts[1], editor.getAsText());
         editor.setAsText(texts[2]);
+        Rectangle all = new Rectangle(0, 0, 150, 150);
+        int arrow = count(paint(), all, Color.magenta.getRGB());
         speed.setPointerType(((Integer) editor.getValue()).intValue());
         assertEquals(ExtMeterGui.HAND_POINTER, speed.getPointerType());
+        // the hand is drawn wider than the arrow
+        assertTrue(count(paint(), all, Color.magenta.getRGB()) > arrow);
     }
 }
