@@ -1,5 +1,6 @@
 package com.prinofen.widgets;
 
+import static com.prinofen.widgets.IndicatorPaint.count;
 import static com.prinofen.widgets.IndicatorPaint.paint;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import com.prinofen.example.WidgetsExample;
 
 import java.awt.Color;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,6 +48,31 @@ public class IndicatorLightTest {
         assertEquals(OFF, fill());
         plc(0);
         assertEquals(ON, fill());
+    }
+
+    /** The pixels of the on and the off word in the light's box. */
+    private int[] words() {
+        alarm.setOnWordForeground(Color.magenta);
+        alarm.setOffWordForeground(Color.cyan);
+        BufferedImage img = paint(alarm, 100, 80);
+        Rectangle box = new Rectangle(4, 4, 92, 57);
+        return new int[] { count(img, box, Color.magenta.getRGB()), count(img, box, Color.cyan.getRGB()) };
+    }
+
+    @Test
+    public void showsTheWordOfItsState() {
+        alarm.setFlashInterval(0);
+        plc(1);
+        int[] on = words();
+        assertTrue(on[0] > 10);
+        assertEquals(0, on[1]);
+        plc(0);
+        int[] off = words();
+        assertEquals(0, off[0]);
+        assertTrue(off[1] > 10);
+        // the longer word takes more pixels: it is the state's own word that is written
+        alarm.setOffWord("OK OK OK");
+        assertTrue(words()[1] > off[1]);
     }
 
     @Test
