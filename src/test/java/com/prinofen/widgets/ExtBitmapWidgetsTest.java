@@ -93,13 +93,20 @@ public class ExtBitmapWidgetsTest {
     @Test
     public void indicatorLightFlashesWhileOn() throws Exception {
         ExtIndicatorLight lamp = (ExtIndicatorLight) example.bean("lamp");
-        lamp.setFlashInterval(200);
         int off = colourOf("GreenLamp05_Off.png"), on = colourOf("GreenLamp05_On.png");
         try {
+            // at 2000 ms the look holds for well under the interval
+            lamp.setFlashInterval(2000);
             plc("%MW200", 1);
+            for (int i = 0; i < 15; i++) {
+                assertEquals(on, bitmapColour(lamp)); // the first paint starts the flasher
+                Thread.sleep(40);
+            }
+            lamp.stopFlasher();
+            lamp.setFlashInterval(200);
             boolean sawOn = false, sawOff = false;
             for (int i = 0; i < 60 && !(sawOn && sawOff); i++) {
-                int c = bitmapColour(lamp); // the first paint starts the flasher
+                int c = bitmapColour(lamp);
                 sawOn |= c == on;
                 sawOff |= c == off;
                 Thread.sleep(40);
