@@ -21,8 +21,7 @@ public class BeanBoxStrBundle_fr extends ListResourceBundle {
     /**
      * Each row is a {key, value} pair. The key must be a String matching what callers pass to
      * BeanBoxStrings. Neither element may be null, or loading the bundle throws
-     * NullPointerException. A key should appear once: BITMAP_CHOICES_PROP is listed twice here,
-     * and only one of its two values can ever be returned. Accented letters are written as Unicode
+     * NullPointerException. A key should appear once. Accented letters are written as Unicode
      * escapes, which the compiler turns into characters before parsing, so the file compiles alike
      * under any source encoding. Values with an apostrophe print as written through getString.
      * Through getFormattedString they pass through MessageFormat, where a lone quote starts quoted
@@ -202,7 +201,6 @@ public class BeanBoxStrBundle_fr extends ListResourceBundle {
 	// ExtDisplayLink Bean
         {"OFFBITMAP_CHOICES_PROP","Off Bitmap Choice"},
         {"ONBITMAP_CHOICES_PROP","On Bitmap Choice"},
-        {"BITMAP_CHOICES_PROP","Bitmap Choice"},
         {"DEFAULTBITMAP_CHOICES_PROP","Default Bitmap Choice"},
 	{"DEFAULT_WORD_PROP","Default Word"},
         {"DEFAULT_FONT_PROP","Default Word Font"},

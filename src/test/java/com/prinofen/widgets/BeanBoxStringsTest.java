@@ -30,6 +30,7 @@ public class BeanBoxStringsTest {
     public void textsFollowTheConfiguredLanguage() throws Exception {
         assertEquals(new BeanBoxStrBundle().getString("LABEL_PROP"), text("en", "LABEL_PROP"));
         assertEquals(new BeanBoxStrBundle_fr().getString("LABEL_PROP"), text("fr", "LABEL_PROP"));
+        assertEquals("Choix du Bitmap ", text("fr", "BITMAP_CHOICES_PROP"));
         assertEquals(new BeanBoxStrBundle_it().getString("LABEL_PROP"), text("it", "LABEL_PROP"));
         // a language with no bundle of its own, and a key French lacks, fall back to English
         assertEquals(new BeanBoxStrBundle().getString("LABEL_PROP"), text("de", "LABEL_PROP"));
