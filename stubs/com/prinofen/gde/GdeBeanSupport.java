@@ -6,10 +6,13 @@ import java.awt.Toolkit;
 import java.net.URL;
 
 public class GdeBeanSupport {
-    /** The class-path resource at path (e.g. "/images/Default.png") as an Image, or null. */
+    /**
+     * The class-path resource at path (e.g. "/images/Default.png") as an Image, or null when it
+     * is missing or names a folder.
+     */
     public static Image loadImage(Object anchor, String path) {
         try {
-            URL url = anchor.getClass().getResource(path);
+            URL url = path.endsWith("/") ? null : anchor.getClass().getResource(path);
             return url != null ? Toolkit.getDefaultToolkit().createImage(url) : null;
         } catch (Exception e) {
             return null;

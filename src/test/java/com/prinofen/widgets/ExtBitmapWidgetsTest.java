@@ -52,6 +52,8 @@ public class ExtBitmapWidgetsTest {
 
         picture.setBitmap("NoSuchBitmap.png");
         assertEquals(colourOf("Default.png"), bitmapColour(picture));
+        picture.setBitmap("");
+        assertEquals(colourOf("Default.png"), bitmapColour(picture));
     }
 
     @Test
@@ -74,6 +76,10 @@ public class ExtBitmapWidgetsTest {
                 if (img.getRGB(x, y) != defaultColour)
                     text++;
         assertTrue(text > 0);
+
+        // a choice that names no bitmap, as MessageChoicesEditor takes "7:"
+        image.setChoices(new Choices(new long[] { 7 }, new String[] { "" }));
+        assertEquals(defaultColour, bitmapColour(image));
     }
 
     @Test
