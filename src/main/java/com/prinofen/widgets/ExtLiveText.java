@@ -152,6 +152,7 @@ public class ExtLiveText extends ExtLiveTextGui implements GraphicalObject, Prop
     	short quantity = (m_monitor instanceof MonitorNumber) ? (short) ((m_maxLength + 1) / 2) : m_maxLength;
     	// m_monitor must already be set; setAddress assigns it before calling this.
     	m_monitor.setQuantity(quantity);
+    	doLayout();
     	// Re-applies the length so text already shown is cut to the new maximum.
     	setValue(getValue());
     }
@@ -204,6 +205,7 @@ public class ExtLiveText extends ExtLiveTextGui implements GraphicalObject, Prop
      */
     public void setCentered(boolean fCentered) {
         m_fCentered = fCentered;
+        doLayout();
         repaint();
     }
     

@@ -14,7 +14,7 @@ import java.io.Serializable;
 import java.util.Vector;
 
 /**
- * Drawing part of the text writer: a text field across the widget showing the text (svalue) and
+ * Drawing part of the text writer: a text field in the widget showing the text (svalue) and
  * taking the user's. The field takes the widget's font and colours. Enter in the field fires
  * inputActionPerformed.
  *
@@ -22,7 +22,7 @@ import java.util.Vector;
  * until Enter confirms it; after that the field follows svalue again, so the next value shows
  * what the PLC holds.
  */
-public class ExtLiveTextGui extends Panel implements Serializable {
+public abstract class ExtLiveTextGui extends Panel implements Serializable {
 
 	static final long serialVersionUID = -4700735004608745542L;
 
@@ -87,13 +87,22 @@ public class ExtLiveTextGui extends Panel implements Serializable {
 			doLayout();
 	}
 
+	/** The number of characters the field is sized for. */
+	public abstract short getMaxLength();
+
+	/** Is the field centred across the widget, or else at its left? */
+	public abstract boolean isCentered();
+
 	/**
-	 * The field across the widget, centred vertically.
+	 * The field wide enough for getMaxLength() characters, no wider than the widget, centred or
+	 * at the left as isCentered() says, and centred vertically.
 	 */
 	public void doLayout() {
 		Dimension d = getSize();
 		int fh = getFieldHeight();
-		input.setBounds(0, (d.height - fh) / 2, d.width, fh);
+		FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(getFont());
+		int fw = Math.min(d.width, fm.charWidth('m') * getMaxLength() + FIELD_PAD);
+		input.setBounds(isCentered() ? (d.width - fw) / 2 : 0, (d.height - fh) / 2, fw, fh);
 	}
 
 	public Dimension getMinimumSize() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.prinofen.example.WidgetsExample;
 import com.prinofen.factorycast.ServerChangeEvent;
 
+import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -71,6 +72,18 @@ public class ExtLiveTextGuiTest {
         assertTrue(out.toString(), out.toString().contains("No connection to the PLC"));
         assertEquals("Batch 7", shown(batch));
         assertEquals("Batch 7", example.comm.getVarLookup().get("%MW540").getString());
+    }
+
+    @Test
+    public void fieldSizedForMaxLengthIsCentredOrAtTheLeft() {
+        line.setBounds(0, 0, 600, 30);
+        Rectangle field = line.input.getBounds();
+        assertTrue(field.width > 0 && field.width < 600);
+        assertEquals((600 - field.width) / 2, field.x);
+        line.setCentered(false);
+        assertEquals(0, line.input.getX());
+        line.setMaxLength((short) 24);
+        assertTrue(line.input.getWidth() > field.width);
     }
 
     @Test
