@@ -3,7 +3,6 @@ package com.prinofen.widgets;
 import java.awt.Adjustable;
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -29,12 +28,6 @@ public class RSliderGui extends SliderGui implements Serializable {
 	// the dial; its pointer is turned to the value when painted
 	private Knob knob = new Knob();
 
-	private int precision = 0;
-	private int majorTics = 5;
-	private int minorTics = 1;
-	private Font scaleFont = new Font("SansSerif", Font.PLAIN, 10);
-	private Color scaleColor = Color.black;
-
 	private Source source = new Source();
 
 	public RSliderGui() {
@@ -47,12 +40,17 @@ public class RSliderGui extends SliderGui implements Serializable {
 		return source;
 	}
 
+	// the dial's scale holds the scale properties; its ticks and labels are drawn here, outside
+	// the band
+	Scale getScale() {
+		return knob.scale;
+	}
+
 	// the pointer and the scale take the range
 	void rangeChanged() {
 		knob.pointer.setEUMinimum(minimum);
 		knob.pointer.setEUMaximum(maximum);
-		knob.scale.setMinimum(minimum);
-		knob.scale.setMaximum(maximum);
+		super.rangeChanged();
 	}
 
 	public void setDegSweep(int sweep) {
@@ -83,78 +81,30 @@ public class RSliderGui extends SliderGui implements Serializable {
 		return knob.color;
 	}
 
-	/** Number of major intervals, at least 1. */
-	public void setMajorTics(int n) {
-		majorTics = Math.max(n, 1);
-		doLayout();
-		repaint();
-	}
-
-	public int getMajorTics() {
-		return majorTics;
-	}
-
-	/** Number of minor ticks between two major ticks, 0 or more. */
-	public void setMinorTics(int n) {
-		minorTics = Math.max(n, 0);
-		repaint();
-	}
-
-	public int getMinorTics() {
-		return minorTics;
-	}
-
-	/** Number of decimals of the scale labels, 0 or more. */
-	public void setPrecision(int n) {
-		precision = Math.max(n, 0);
-		doLayout();
-		repaint();
-	}
-
-	public int getPrecision() {
-		return precision;
-	}
-
-	public void setScaleColor(Color c) {
-		scaleColor = c;
-		repaint();
-	}
-
-	public Color getScaleColor() {
-		return scaleColor;
-	}
-
-	public void setScaleFont(Font f) {
-		scaleFont = f;
-		doLayout();
-		repaint();
-	}
-
-	public Font getScaleFont() {
-		return scaleFont;
-	}
-
 	public void setBackground(Color c) {
 		super.setBackground(c);
 		knob.setBackground(c);
 	}
 
 	public void paint(Graphics g) {
-		int cx = knob.scale.getCenterX();
-		int cy = knob.scale.getCenterY();
-		int inner = knob.scale.getInnerRadius();
-		int outer = inner + knob.scale.getDialBandWidth();
-		int sweep = knob.scale.getDegSweep();
+		RScale scale = knob.scale;
+		int cx = scale.getCenterX();
+		int cy = scale.getCenterY();
+		int inner = scale.getInnerRadius();
+		int outer = inner + scale.getDialBandWidth();
+		int sweep = scale.getDegSweep();
 
 		// the dial band
-		g.setColor(knob.scale.getDialColor());
+		g.setColor(scale.getDialColor());
 		for (int r = inner; r < outer; r++)
 			g.drawArc(cx - r, cy - r, 2 * r, 2 * r, 90 - sweep / 2, sweep);
 
 		// major ticks across the band with their labels outside, minor ticks on its outer half
-		FontMetrics fm = g.getFontMetrics(scaleFont);
-		g.setColor(scaleColor);
-		g.setFont(scaleFont);
+		int majorTics = scale.getMajorTics();
+		int minorTics = scale.getMinorTics();
+		FontMetrics fm = g.getFontMetrics(scale.getFont());
+		g.setColor(scale.getForeground());
+		g.setFont(scale.getFont());
 		for (int i = 0; i <= majorTics; i++) {
 			double f = (double) i / majorTics;
 			knob.paintTick(g, f, inner, outer);
@@ -162,7 +112,7 @@ public class RSliderGui extends SliderGui implements Serializable {
 				for (int j = 1; j <= minorTics; j++)
 					knob.paintTick(g, (i + (double) j / (minorTics + 1)) / majorTics, (inner + outer) / 2, outer);
 			}
-			knob.paintLabel(g, fm, getScaleLabel(i, majorTics, precision), f);
+			knob.paintLabel(g, fm, scale.getLabel(i), f);
 		}
 
 		knob.pointer.setEUValue(value);
@@ -191,10 +141,10 @@ public class RSliderGui extends SliderGui implements Serializable {
 
 	// room for the scale labels on each side of the dial
 	private Dimension getLabelMargin() {
-		FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(scaleFont);
+		FontMetrics fm = Toolkit.getDefaultToolkit().getFontMetrics(knob.scale.getFont());
 		int labelWidth = 0;
-		for (int i = 0; i <= majorTics; i++)
-			labelWidth = Math.max(labelWidth, fm.stringWidth(getScaleLabel(i, majorTics, precision)));
+		for (int i = 0; i <= knob.scale.getMajorTics(); i++)
+			labelWidth = Math.max(labelWidth, fm.stringWidth(knob.scale.getLabel(i)));
 		return new Dimension(labelWidth + Knob.LABEL_GAP, fm.getHeight() + Knob.LABEL_GAP);
 	}
 

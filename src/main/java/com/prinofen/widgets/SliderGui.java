@@ -1,15 +1,16 @@
 package com.prinofen.widgets;
 
 import java.awt.Adjustable;
+import java.awt.Color;
+import java.awt.Font;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.Vector;
 
 /**
- * What the sliders' drawing classes share: the value, held within minimum..maximum, and the
- * AdjustmentEvent of a move by the user.
+ * What the sliders' drawing classes share: the value, held within minimum..maximum, the
+ * properties of the numeric scale that shows the range, and the AdjustmentEvent of a move by the
+ * user.
  */
 abstract class SliderGui extends InputCanvas {
 
@@ -26,6 +27,11 @@ abstract class SliderGui extends InputCanvas {
 	 * The source of the AdjustmentEvents: the slider seen as an Adjustable, in whole units.
 	 */
 	abstract Adjustable getAdjustable();
+
+	/**
+	 * The numeric scale of the range.
+	 */
+	abstract Scale getScale();
 
 	public void addAdjustmentListener(AdjustmentListener l) {
 		adjustmentListeners.addElement(l);
@@ -77,6 +83,8 @@ abstract class SliderGui extends InputCanvas {
 
 	// the range has changed: the parts that show it take it here, before the layout
 	void rangeChanged() {
+		getScale().setMinimum(minimum);
+		getScale().setMaximum(maximum);
 	}
 
 	float clamp(float f) {
@@ -87,14 +95,52 @@ abstract class SliderGui extends InputCanvas {
 		return f;
 	}
 
-	// label of major tick i of majorTics, counted from the minimum, as VScale writes it
-	String getScaleLabel(int i, int majorTics, int precision) {
-		double v = (i == majorTics) ? maximum
-				: minimum + ((double) maximum - minimum) * i / majorTics;
-		if (Double.isNaN(v) || Double.isInfinite(v))
-			return String.valueOf((float) v);
-		return new BigDecimal(Float.toString((float) v)).setScale(precision, RoundingMode.HALF_UP)
-				.toPlainString();
+	public void setMajorTics(int n) {
+		getScale().setMajorTics(n);
+		doLayout();
+		repaint();
+	}
+
+	public int getMajorTics() {
+		return getScale().getMajorTics();
+	}
+
+	public void setMinorTics(int n) {
+		getScale().setMinorTics(n);
+		repaint();
+	}
+
+	public int getMinorTics() {
+		return getScale().getMinorTics();
+	}
+
+	public void setPrecision(int n) {
+		getScale().setPrecision(n);
+		doLayout();
+		repaint();
+	}
+
+	public int getPrecision() {
+		return getScale().getPrecision();
+	}
+
+	public void setScaleColor(Color c) {
+		getScale().setForeground(c);
+		repaint();
+	}
+
+	public Color getScaleColor() {
+		return getScale().getForeground();
+	}
+
+	public void setScaleFont(Font f) {
+		getScale().setFont(f);
+		doLayout();
+		repaint();
+	}
+
+	public Font getScaleFont() {
+		return getScale().getFont();
 	}
 
 	/**

@@ -3,7 +3,6 @@ package com.prinofen.widgets;
 import java.awt.Adjustable;
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
@@ -28,58 +27,8 @@ public class VSliderGui extends LinearSliderGui implements Serializable {
 		super(Adjustable.VERTICAL);
 	}
 
-	// the scale shows the range
-	void rangeChanged() {
-		scale.setMinimum(minimum);
-		scale.setMaximum(maximum);
-	}
-
-	public void setMajorTics(int n) {
-		scale.setMajorTics(n);
-		doLayout();
-		repaint();
-	}
-
-	public int getMajorTics() {
-		return scale.getMajorTics();
-	}
-
-	public void setMinorTics(int n) {
-		scale.setMinorTics(n);
-		repaint();
-	}
-
-	public int getMinorTics() {
-		return scale.getMinorTics();
-	}
-
-	public void setPrecision(int n) {
-		scale.setPrecision(n);
-		doLayout();
-		repaint();
-	}
-
-	public int getPrecision() {
-		return scale.getPrecision();
-	}
-
-	public void setScaleColor(Color c) {
-		scale.setForeground(c);
-		repaint();
-	}
-
-	public Color getScaleColor() {
-		return scale.getForeground();
-	}
-
-	public void setScaleFont(Font f) {
-		scale.setFont(f);
-		doLayout();
-		repaint();
-	}
-
-	public Font getScaleFont() {
-		return scale.getFont();
+	Scale getScale() {
+		return scale;
 	}
 
 	public void paint(Graphics g) {
