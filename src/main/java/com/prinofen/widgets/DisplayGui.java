@@ -73,19 +73,24 @@ abstract class DisplayGui extends Canvas implements Serializable {
 
 	/**
 	 * Sets the border over the whole size and the label across the bottom inside it; returns the
-	 * area left above the label. Example: 100x80, border 4 (inset 8), label 15: label
-	 * (4,61,92,15), area (4,4,92,57).
+	 * area left above the label.
 	 */
 	Rectangle layoutLabelAndBorder() {
-		Dimension d = getSize();
+		return layoutLabelAndBorder(getSize(), label, border);
+	}
+
+	/**
+	 * The layout of a label and border over a size d, for this class and InputPanel. Example:
+	 * 100x80, border 4 (inset 8), label 15: label (4,61,92,15), area (4,4,92,57).
+	 */
+	static Rectangle layoutLabelAndBorder(Dimension d, HLabel label, Border border) {
 		border.setBounds(new Rectangle(0, 0, d.width, d.height));
 		int b = border.getMinimumSize().height;
-		d.width -= b;
-		d.height -= b;
+		int w = d.width - b;
 		int lh = label.getMinimumSize().height;
-		int h = d.height - lh;
-		label.setBounds(new Rectangle(b / 2, b / 2 + h, d.width, lh));
-		return new Rectangle(b / 2, b / 2, d.width, h);
+		int h = d.height - b - lh;
+		label.setBounds(new Rectangle(b / 2, b / 2 + h, w, lh));
+		return new Rectangle(b / 2, b / 2, w, h);
 	}
 
 	/**
@@ -93,6 +98,10 @@ abstract class DisplayGui extends Canvas implements Serializable {
 	 * label, plus the border.
 	 */
 	Dimension sizeWithLabelAndBorder(int width, int height) {
+		return sizeWithLabelAndBorder(width, height, label, border);
+	}
+
+	static Dimension sizeWithLabelAndBorder(int width, int height, HLabel label, Border border) {
 		Dimension labelSize = label.getMinimumSize();
 		Dimension borderSize = border.getMinimumSize();
 		return new Dimension(Math.max(width, labelSize.width) + borderSize.width,

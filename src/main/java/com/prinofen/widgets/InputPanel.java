@@ -105,25 +105,11 @@ abstract class InputPanel extends Panel implements Serializable {
 	 * The widget's area inside the border, above the label.
 	 */
 	public void doLayout() {
-		Dimension d = getSize();
-		border.setBounds(new Rectangle(0, 0, d.width, d.height));
-		int bw = border.getMinimumSize().height;
-		d.width -= bw;
-		d.height -= bw;
-		int off = bw / 2;
-
-		int lh = label.getMinimumSize().height;
-		int h = d.height - lh;
-		layoutArea(new Rectangle(off, off, d.width, h));
-		label.setBounds(new Rectangle(off, off + h, d.width, lh));
+		layoutArea(DisplayGui.layoutLabelAndBorder(getSize(), label, border));
 	}
 
 	public Dimension getMinimumSize() {
 		Dimension a = getAreaSize();
-		Dimension l = label.getMinimumSize();
-		Dimension b = border.getMinimumSize();
-		int width = Math.max(a.width, l.width) + b.width;
-		int height = a.height + l.height + b.height;
-		return new Dimension(width, height);
+		return DisplayGui.sizeWithLabelAndBorder(a.width, a.height, label, border);
 	}
 }
