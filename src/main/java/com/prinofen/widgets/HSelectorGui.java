@@ -1,6 +1,5 @@
 package com.prinofen.widgets;
 
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
@@ -23,12 +22,6 @@ public class HSelectorGui extends SelectorGui implements ItemSelectable, Seriali
 
 	static final long serialVersionUID = 8164252279473069158L;
 
-	// length of the thumb along the track
-	private static final int THUMB_LENGTH = 12;
-	// height of the track row
-	private static final int TRACK_WIDTH = 20;
-	// width of the groove the thumb sits in
-	private static final int GROOVE_WIDTH = 4;
 	// tick length and the space between a tick and its label
 	private static final int TICK_LENGTH = 4;
 	private static final int LABEL_GAP = 2;
@@ -43,12 +36,8 @@ public class HSelectorGui extends SelectorGui implements ItemSelectable, Seriali
 
 	public void paint(Graphics g) {
 		int n = choices.values.length;
-		int cy = track.y + track.height / 2;
-		// the groove, sunk
-		if (n > 0) {
-			g.setColor(Color.lightGray);
-			g.fill3DRect(position(0), cy - GROOVE_WIDTH / 2, position(n - 1) - position(0), GROOVE_WIDTH, false);
-		}
+		if (n > 0)
+			paintGroove(g, track, true, position(0), position(n - 1));
 		// a tick and a label at each position
 		if (scaleVisible) {
 			FontMetrics fm = g.getFontMetrics(scaleFont);
@@ -63,13 +52,8 @@ public class HSelectorGui extends SelectorGui implements ItemSelectable, Seriali
 			}
 		}
 		// the thumb on the selected position
-		if (selected >= 0) {
-			int x = position(selected);
-			g.setColor(Color.lightGray);
-			g.fill3DRect(x - THUMB_LENGTH / 2, track.y + 2, THUMB_LENGTH, track.height - 4, true);
-			g.setColor(Color.black);
-			g.drawLine(x, track.y + 4, x, track.y + track.height - 5);
-		}
+		if (selected >= 0)
+			paintThumb(g, track, true, position(selected));
 
 		paintLabelAndBorder(g);
 	}

@@ -1,7 +1,6 @@
 package com.prinofen.widgets;
 
 import java.awt.Adjustable;
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -34,18 +33,8 @@ public class HSliderGui extends LinearSliderGui implements Serializable {
 	public void paint(Graphics g) {
 		scale.paint(g);
 
-		int left = track.x + THUMB_LENGTH / 2;
-		int right = track.x + track.width - THUMB_LENGTH / 2;
-		int cy = track.y + track.height / 2;
-		// the groove, sunk
-		g.setColor(Color.lightGray);
-		g.fill3DRect(left, cy - GROOVE_WIDTH / 2, right - left, GROOVE_WIDTH, false);
-		// the thumb, raised, with a line at the value
-		int x = position(value);
-		g.setColor(Color.lightGray);
-		g.fill3DRect(x - THUMB_LENGTH / 2, track.y + 2, THUMB_LENGTH, track.height - 4, true);
-		g.setColor(Color.black);
-		g.drawLine(x, track.y + 4, x, track.y + track.height - 5);
+		paintGroove(g, track, true, track.x + THUMB_LENGTH / 2, track.x + track.width - THUMB_LENGTH / 2);
+		paintThumb(g, track, true, position(value));
 
 		paintLabelAndBorder(g);
 	}

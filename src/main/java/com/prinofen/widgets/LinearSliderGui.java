@@ -18,13 +18,6 @@ abstract class LinearSliderGui extends SliderGui {
 
 	static final long serialVersionUID = -3900664519335954961L;
 
-	// length of the thumb along the track; the scale's end ticks are half of it from the ends
-	static final int THUMB_LENGTH = 12;
-	// breadth of the track
-	static final int TRACK_WIDTH = 20;
-	// width of the groove the thumb slides in
-	static final int GROOVE_WIDTH = 4;
-
 	// the row or column the thumb moves in
 	Rectangle track = new Rectangle();
 

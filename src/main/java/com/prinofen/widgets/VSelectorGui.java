@@ -1,6 +1,5 @@
 package com.prinofen.widgets;
 
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
@@ -23,12 +22,6 @@ public class VSelectorGui extends SelectorGui implements ItemSelectable, Seriali
 
 	static final long serialVersionUID = -6975153630049834062L;
 
-	// length of the thumb along the track
-	private static final int THUMB_LENGTH = 12;
-	// width of the track column
-	private static final int TRACK_WIDTH = 20;
-	// width of the groove the thumb sits in
-	private static final int GROOVE_WIDTH = 4;
 	// tick length and the space between a tick and its label
 	private static final int TICK_LENGTH = 4;
 	private static final int LABEL_GAP = 2;
@@ -43,12 +36,8 @@ public class VSelectorGui extends SelectorGui implements ItemSelectable, Seriali
 
 	public void paint(Graphics g) {
 		int n = choices.values.length;
-		int cx = track.x + track.width / 2;
-		// the groove, sunk
-		if (n > 0) {
-			g.setColor(Color.lightGray);
-			g.fill3DRect(cx - GROOVE_WIDTH / 2, position(0), GROOVE_WIDTH, position(n - 1) - position(0), false);
-		}
+		if (n > 0)
+			paintGroove(g, track, false, position(0), position(n - 1));
 		// a tick and a label at each position
 		if (scaleVisible) {
 			FontMetrics fm = g.getFontMetrics(scaleFont);
@@ -62,13 +51,8 @@ public class VSelectorGui extends SelectorGui implements ItemSelectable, Seriali
 			}
 		}
 		// the thumb on the selected position
-		if (selected >= 0) {
-			int y = position(selected);
-			g.setColor(Color.lightGray);
-			g.fill3DRect(track.x + 2, y - THUMB_LENGTH / 2, track.width - 4, THUMB_LENGTH, true);
-			g.setColor(Color.black);
-			g.drawLine(track.x + 4, y, track.x + track.width - 5, y);
-		}
+		if (selected >= 0)
+			paintThumb(g, track, false, position(selected));
 
 		paintLabelAndBorder(g);
 	}

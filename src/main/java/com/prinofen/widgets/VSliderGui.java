@@ -1,7 +1,6 @@
 package com.prinofen.widgets;
 
 import java.awt.Adjustable;
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -34,18 +33,8 @@ public class VSliderGui extends LinearSliderGui implements Serializable {
 	public void paint(Graphics g) {
 		scale.paint(g);
 
-		int top = track.y + THUMB_LENGTH / 2;
-		int bottom = track.y + track.height - THUMB_LENGTH / 2;
-		int cx = track.x + track.width / 2;
-		// the groove, sunk
-		g.setColor(Color.lightGray);
-		g.fill3DRect(cx - GROOVE_WIDTH / 2, top, GROOVE_WIDTH, bottom - top, false);
-		// the thumb, raised, with a line at the value
-		int y = position(value);
-		g.setColor(Color.lightGray);
-		g.fill3DRect(track.x + 2, y - THUMB_LENGTH / 2, track.width - 4, THUMB_LENGTH, true);
-		g.setColor(Color.black);
-		g.drawLine(track.x + 4, y, track.x + track.width - 5, y);
+		paintGroove(g, track, false, track.y + THUMB_LENGTH / 2, track.y + track.height - THUMB_LENGTH / 2);
+		paintThumb(g, track, false, position(value));
 
 		paintLabelAndBorder(g);
 	}
