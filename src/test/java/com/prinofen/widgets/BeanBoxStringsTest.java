@@ -8,22 +8,30 @@ import java.net.URLClassLoader;
 import org.junit.Test;
 
 public class BeanBoxStringsTest {
-    /** BeanBoxStrings reads the language once, at class load: load it afresh for each language. */
-    private static String text(String language, String key) throws Exception {
+    /**
+     * BeanBoxStrings reads the language once, at class load: a loader of the widgets and the
+     * stand-ins on which it has been loaded afresh with this language configured.
+     */
+    static ClassLoader loaderIn(String language) throws Exception {
         String old = System.getProperty("gde.language");
         System.setProperty("gde.language", language);
         try {
             URL classes = BeanBoxStrings.class.getProtectionDomain().getCodeSource().getLocation();
             URL stubs = com.prinofen.misc.GlobalConfig.class.getProtectionDomain().getCodeSource().getLocation();
             ClassLoader loader = new URLClassLoader(new URL[] { classes, stubs }, ClassLoader.getSystemClassLoader().getParent());
-            Class strings = loader.loadClass(BeanBoxStrings.class.getName());
-            return (String) strings.getMethod("getString", String.class).invoke(null, key);
+            Class.forName(BeanBoxStrings.class.getName(), true, loader);
+            return loader;
         } finally {
             if (old == null)
                 System.clearProperty("gde.language");
             else
                 System.setProperty("gde.language", old);
         }
+    }
+
+    private static String text(String language, String key) throws Exception {
+        Class strings = loaderIn(language).loadClass(BeanBoxStrings.class.getName());
+        return (String) strings.getMethod("getString", String.class).invoke(null, key);
     }
 
     @Test

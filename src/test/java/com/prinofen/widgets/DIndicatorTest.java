@@ -7,8 +7,6 @@ import com.prinofen.dt.DT;
 import com.prinofen.example.WidgetsExample;
 
 import java.awt.Color;
-import java.net.URL;
-import java.net.URLClassLoader;
 import java.util.ResourceBundle;
 
 import org.junit.Test;
@@ -83,20 +81,8 @@ public class DIndicatorTest {
 
     /** The tags of a FormatEditor loaded afresh with this language configured. */
     private static String[] tags(String language) throws Exception {
-        String old = System.getProperty("gde.language");
-        System.setProperty("gde.language", language);
-        try {
-            URL classes = FormatEditor.class.getProtectionDomain().getCodeSource().getLocation();
-            URL stubs = com.prinofen.misc.GlobalConfig.class.getProtectionDomain().getCodeSource().getLocation();
-            ClassLoader loader = new URLClassLoader(new URL[] { classes, stubs }, ClassLoader.getSystemClassLoader().getParent());
-            Object editor = loader.loadClass(FormatEditor.class.getName()).newInstance();
-            return (String[]) editor.getClass().getMethod("getTags").invoke(editor);
-        } finally {
-            if (old == null)
-                System.clearProperty("gde.language");
-            else
-                System.setProperty("gde.language", old);
-        }
+        Object editor = BeanBoxStringsTest.loaderIn(language).loadClass(FormatEditor.class.getName()).newInstance();
+        return (String[]) editor.getClass().getMethod("getTags").invoke(editor);
     }
 
     @Test
