@@ -7,7 +7,6 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Rectangle;
-import java.awt.Shape;
 import java.awt.Toolkit;
 import java.io.Serializable;
 
@@ -59,16 +58,7 @@ abstract class ExtLightBase implements Serializable {
 	 * Draws word centred in box, clipped to it. A word wider than the box starts at its left edge.
 	 */
 	void paintWord(Graphics g, String word, Font font, Color color) {
-		if (word == null || word.length() == 0)
-			return;
-		FontMetrics fm = g.getFontMetrics(font);
-		int x = Math.max(box.x, box.x + (box.width - fm.stringWidth(word)) / 2);
-		int y = box.y + (box.height + fm.getHeight()) / 2 - fm.getDescent();
-		Shape oldClip = g.getClip();
-		g.clipRect(box.x, box.y, box.width, box.height);
-		g.setColor(color);
-		g.setFont(font);
-		g.drawString(word, x, y);
-		g.setClip(oldClip);
+		if (word != null && word.length() > 0)
+			DisplayGui.paintText(g, box, 0, word, font, color);
 	}
 }
