@@ -11,9 +11,11 @@ abstract class KeyTagEditor extends PropertyEditorSupport {
 	/** Text keys of the names, indexed by value. */
 	private final String[] keys;
 
+	/** The value starts at 0, the first name, as a property sheet shows the editor before its bean. */
 	KeyTagEditor(String[] keys) {
 		super();
 		this.keys = keys;
+		setValue(new Integer(0));
 	}
 
 	public String[] getTags() {

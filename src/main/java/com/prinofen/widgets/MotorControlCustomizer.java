@@ -1,33 +1,25 @@
 package com.prinofen.widgets;
 
+import com.prinofen.gde.GdePropertyEditorManager;
+import com.prinofen.gde.PropertyCanvas;
+import com.prinofen.gde.PropertySelector;
+import com.prinofen.gde.PropertyText;
+
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Checkbox;
 import java.awt.CheckboxGroup;
-import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Frame;
-import java.awt.Graphics;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Label;
 import java.awt.Panel;
-import java.awt.Rectangle;
-import java.awt.TextField;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.awt.event.FocusAdapter;
-import java.awt.event.FocusEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.beans.Customizer;
 import java.beans.IntrospectionException;
 import java.beans.PropertyChangeEvent;
@@ -35,7 +27,6 @@ import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.beans.PropertyDescriptor;
 import java.beans.PropertyEditor;
-import java.beans.PropertyEditorManager;
 
 /**
  * Customizer for a MotorControl bean. A row of radio-style checkboxes along the top picks which
@@ -139,6 +130,20 @@ public class MotorControlCustomizer extends Panel implements Customizer {
   }
 
   /**
+   * Once the customizer is in its window, the cards' canvases take the frame that owns it.
+   */
+  public void addNotify() {
+    super.addNotify();
+    Container parent = getParent();
+    while (parent != null && !(parent instanceof Frame))
+      parent = parent.getParent();
+    genCard.init((Frame) parent);
+    lightCard.init((Frame) parent);
+    topCard.init((Frame) parent);
+    btmCard.init((Frame) parent);
+  }
+
+  /**
    * Each card binds to its part of the station: the station itself, its light, its buttons.
    */
   public void setObject(Object bean) {
@@ -177,6 +182,7 @@ public class MotorControlCustomizer extends Panel implements Customizer {
     private PropertyDescriptor[] descriptors;
     private PropertyEditor[] editors;
     private Component[] views;
+    private String[] captions;
     // Current values
     private Object[] values;
 
@@ -186,6 +192,7 @@ public class MotorControlCustomizer extends Panel implements Customizer {
       descriptors = new PropertyDescriptor[n];
       editors = new PropertyEditor[n];
       views = new Component[n];
+      captions = new String[n];
       values = new Object[n];
 
       GridBagConstraints labelConstraints = new GridBagConstraints();
@@ -207,12 +214,12 @@ public class MotorControlCustomizer extends Panel implements Customizer {
           continue;
         }
         editors[i] = (properties[i][2] != null) ? newEditor(properties[i][2])
-            : PropertyEditorManager.findEditor(descriptors[i].getPropertyType());
-        String caption = BeanBoxStrings.getString(properties[i][0]);
-        views[i] = view(i, caption);
+            : GdePropertyEditorManager.findEditor(descriptors[i].getPropertyType());
+        captions[i] = BeanBoxStrings.getString(properties[i][0]);
+        views[i] = view(editors[i]);
         labelConstraints.gridy = i;
         viewConstraints.gridy = i;
-        this.add(new Label(caption), labelConstraints);
+        this.add(new Label(captions[i]), labelConstraints);
         this.add(views[i], viewConstraints);
       }
     }
@@ -232,70 +239,25 @@ public class MotorControlCustomizer extends Panel implements Customizer {
     }
 
     /**
-     * A choice list for an editor with tags, a swatch opening the custom editor for a paintable
-     * one (colours, fonts), else a text field; each passes the user's edit to the editor.
+     * The host's property sheet view of the editor, as in ChartCustomizer: a selector for an
+     * editor with tags, a canvas opening the custom editor for a paintable one (colours, fonts),
+     * else a text field; each passes the user's edit to the editor and shows its value.
      */
-    private Component view(int i, final String caption) {
-      final PropertyEditor editor = editors[i];
-      if (editor.getTags() != null) {
-        final Choice choice = new Choice();
-        String[] tags = editor.getTags();
-        for (int t = 0; t < tags.length; t++)
-          choice.add(tags[t]);
-        choice.addItemListener(new ItemListener() {
-          public void itemStateChanged(ItemEvent e) {
-            editor.setAsText(choice.getSelectedItem());
-          }
-        });
-        return choice;
-      }
-      if (editor.isPaintable() && editor.supportsCustomEditor()) {
-        final Component swatch = new Component() {
-          public void paint(Graphics g) {
-            editor.paintValue(g, new Rectangle(0, 0, getWidth(), getHeight()));
-          }
+    private static Component view(PropertyEditor editor) {
+      if (editor.getTags() != null)
+        return new PropertySelector(editor);
+      if (editor.isPaintable() && editor.supportsCustomEditor())
+        return new PropertyCanvas(editor);
+      return new PropertyText(editor);
+    }
 
-          public Dimension getPreferredSize() {
-            return new Dimension(60, 20);
-          }
-        };
-        swatch.addMouseListener(new MouseAdapter() {
-          public void mouseClicked(MouseEvent e) {
-            Container parent = swatch.getParent();
-            while (parent != null && !(parent instanceof Frame))
-              parent = parent.getParent();
-            final Dialog dialog = new Dialog(parent != null ? (Frame) parent : new Frame(), caption, true);
-            dialog.add(editor.getCustomEditor());
-            dialog.addWindowListener(new WindowAdapter() {
-              public void windowClosing(WindowEvent we) {
-                dialog.dispose();
-              }
-            });
-            dialog.pack();
-            dialog.setVisible(true);
-          }
-        });
-        return swatch;
-      }
-      final TextField field = new TextField(20);
-      ActionListener commit = new ActionListener() {
-        public void actionPerformed(ActionEvent e) {
-          try {
-            editor.setAsText(field.getText());
-          } catch (IllegalArgumentException x) {
-            // not a value of the property: show the one it has
-            field.setText(editor.getAsText());
-          }
-        }
-      };
-      field.addActionListener(commit);
-      final ActionListener onFocusLost = commit;
-      field.addFocusListener(new FocusAdapter() {
-        public void focusLost(FocusEvent e) {
-          onFocusLost.actionPerformed(null);
-        }
-      });
-      return field;
+    /**
+     * The canvases open their editors in a dialog of this frame, titled with the property's label.
+     */
+    void init(Frame frame) {
+      for (int i = 0; i < views.length; i++)
+        if (views[i] instanceof PropertyCanvas)
+          ((PropertyCanvas) views[i]).init(frame, this, captions[i]);
     }
 
     void setObject(Object bean) {
@@ -331,14 +293,11 @@ public class MotorControlCustomizer extends Panel implements Customizer {
           e.printStackTrace();
           continue;
         }
-        // A null leaves both the cache and the editor holding their previous value.
+        // A null leaves both the cache and the editor holding their previous value. The text and
+        // selector views follow the editor; a canvas is repainted.
         if (value != null && !value.equals(values[i])) {
           values[i] = value;
           editors[i].setValue(value);
-          if (views[i] instanceof TextField)
-            ((TextField) views[i]).setText(editors[i].getAsText());
-          else if (views[i] instanceof Choice)
-            ((Choice) views[i]).select(editors[i].getAsText());
           views[i].repaint();
         }
       }
