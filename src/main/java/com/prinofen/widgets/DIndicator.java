@@ -239,7 +239,8 @@ public class DIndicator extends DIndicatorGui implements GraphicalObject, Proper
 	    	 if ((mini != minValue) || (maxi != maxValue))
 			  {
 				  math = (float)((maxi - mini) / (float)(maxValue - minValue));
-				  pos = (float)(value.floatValue() - minValue) * math;
+				  // an empty value range shows the display minimum
+				  pos = maxValue != minValue ? (float)(value.floatValue() - minValue) * math : 0;
 				  pos += mini;
 				  setValue(new Float(pos));
 	    	 }

@@ -252,9 +252,9 @@ public class ExtBargraph extends ExtBargraphGui
 		// get the current minimum and maximum values
 		float minBarValue = getMinimum();
 		float maxBarValue = getMaximum();
-		// scale the PLC value to the bar range
+		// scale the PLC value to the bar range; an empty PLC range shows the minimum, as Meter does
 		float ratio = (maxBarValue - minBarValue) / (maxValue - minValue);
-		float newValue = ((value - minValue) * ratio) + minBarValue;
+		float newValue = maxValue != minValue ? ((value - minValue) * ratio) + minBarValue : minBarValue;
 		// check with the minimum and maximum values of the Bargraph component
 		// (the result is not rounded up or down)
 		if (newValue < minBarValue) {

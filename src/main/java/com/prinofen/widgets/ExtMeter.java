@@ -174,8 +174,8 @@ public class ExtMeter extends ExtMeterGui implements GraphicalObject, PropertyCh
         // maps value 250 to 25.
         float scale = (dialMax1 - dialMin1) / (maxValue - minValue);
         
-        // Calculate meter value based on PLC value.
-        float newValue = (value - minValue) * scale + dialMin1;
+        // Calculate meter value based on PLC value; an empty PLC range shows the dial's minimum.
+        float newValue = maxValue != minValue ? (value - minValue) * scale + dialMin1 : dialMin1;
 
         // PLC values outside minValue..maxValue are pinned to the dial ends.
         if (newValue < dialMin1) {

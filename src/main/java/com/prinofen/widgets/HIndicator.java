@@ -216,11 +216,10 @@ public class HIndicator extends HIndicatorGui implements GraphicalObject,Propert
 		float min = getMinimum();
 		float max = getMaximum();
 		// Maps [minValue,maxValue] linearly onto [min,max]. Example: input 0..200, scale 0..100,
-		// value 50 gives coeff 0.5 and res 25. When maxValue equals minValue the float division
-		// gives infinity, so res clamps to min or max. If value also equals minValue the product
-		// is NaN and passes both checks.
+		// value 50 gives coeff 0.5 and res 25. When maxValue equals minValue the input range is
+		// empty and res is min, as in Meter.
 		float coeffDirecteur = (max - min) / (maxValue - minValue);
-		float res = (value - minValue) * coeffDirecteur + min;
+		float res = maxValue != minValue ? (value - minValue) * coeffDirecteur + min : min;
 		// Values outside the input range are held at the ends of the scale.
 		if( res < min )
 			res = min;

@@ -242,8 +242,8 @@ public class HSlider extends HSliderGui implements GraphicalObject,
         // 0.1, so PLC 250 positions the slider at 25.
         float pScal = (monMax - monMin) / (maxValue - minValue);
 
-        // compute the scaled value
-        float scaledValue = (mv - minValue) * pScal + monMin;
+        // compute the scaled value; an empty PLC range puts the slider at its minimum
+        float scaledValue = maxValue != minValue ? (mv - minValue) * pScal + monMin : monMin;
 
         // bound it
         if (scaledValue < monMin)

@@ -227,8 +227,9 @@ class Pen
 		// Linear map from the pen's range to the chart's range. Example: with pen 0..1000, chart
 		// 0..100 and value 250, f=0.1 and v=25. A value of 1200 would give 120 and is clamped to
 		// 100.
+		// An empty pen range (maxValue == minValue) gives min.
 		final float f=(max-min)/(maxValue-minValue);
-		float v=(value-minValue)*f+min;
+		float v=maxValue!=minValue ? (value-minValue)*f+min : min;
 
 		if(v<min) {
 			v=min;

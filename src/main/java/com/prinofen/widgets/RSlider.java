@@ -264,7 +264,8 @@ public class RSlider
 		float pMax = getMaximum();
 		// scaling factor between PLC range and slider range
 		float scaleDown = (pMax - pMin) / (maxValue - minValue);
-		float newValue = (sliderPosition - minValue) * scaleDown + pMin; 
+		// an empty PLC range puts the slider at its minimum
+		float newValue = maxValue != minValue ? (sliderPosition - minValue) * scaleDown + pMin : pMin; 
 		// clamp to the slider range
 		if (newValue < pMin) {
 			newValue = pMin;

@@ -284,7 +284,8 @@ public class VIndicator
 		float pMin = getMinimum();
 		// scaling factor between PLC range and indicator range
 		float scaleDown = (pMax - pMin) / (maxValue - minValue);
-		float newValue = (value - minValue) * scaleDown + pMin;
+		// an empty PLC range shows the minimum
+		float newValue = maxValue != minValue ? (value - minValue) * scaleDown + pMin : pMin;
 		// clamp to the indicator range
 		if (newValue < pMin) {
 			newValue = pMin;

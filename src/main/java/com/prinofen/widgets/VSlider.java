@@ -258,8 +258,8 @@ The position is clamped to the slider's minimum and maximum.
    		// Inverse of the mapping in adjustmentValueChanged. For example, with values 0..1000 and
    		// slider 0..100, a value of 250 gives position 25.
    		float ratio = sliderRange / valueRange;
-   		
-   		newPosition = (value - minValue) * ratio + getMinimum();
+   		// an empty value range puts the slider at its minimum
+   		newPosition = valueRange != 0 ? (value - minValue) * ratio + getMinimum() : getMinimum();
    		// Values outside minValue..maxValue are pinned to the slider's ends. For example, 1200 in
    		// the range above gives position 100.
    		if (newPosition < getMinimum() )

@@ -132,6 +132,14 @@ public class IndicatorGuiTest {
     }
 
     @Test
+    public void extBargraphWithAnEmptyPlcRangeShowsItsMinimum() {
+        ExtBargraph tank = (ExtBargraph) example.bean("extBargraph");
+        plc("%MW306", 0);
+        tank.setMaxValue(-5); // held at minValue 0: the range 0..0
+        assertEquals(0f, tank.bar.getValue(), 0f);
+    }
+
+    @Test
     public void carreAndStrieFillTheirInnerRectangleUnderTheOverlay() {
         String[] names = { "extBargraphCarre", "extBargraphStrie" };
         for (int i = 0; i < names.length; i++) {
