@@ -253,7 +253,8 @@ public class ExtLiveText extends ExtLiveTextGui implements GraphicalObject, Prop
         serverChanged(m_commServer);
         m_monitor.addPropertyChangeListener(this);
         m_monitor.setAddress(address);
-        m_monitor.setQuantity(getMaxLength());
+        // The quantity follows the kind of the new monitor: words for a numeric one.
+        setMaxLength(getMaxLength());
         
         // The setter writes to the same address the monitor reads.
         m_setter.setAddress(m_monitor.getAddress());
@@ -308,9 +309,10 @@ public class ExtLiveText extends ExtLiveTextGui implements GraphicalObject, Prop
             for (int i = 0, j = 0; i < m_maxLength; i += 2, j++) {
                 String hi, lo;
                 if (i < nCount) {
-                    hi = Integer.toHexString(arr[i]);
+                    // Two hex digits a character, so a control character such as a tab keeps its byte.
+                    hi = String.format("%02x", arr[i]);
                     // On an odd count, the last character is paired with a zero byte.
-                    lo = i < nCount - 1 ? Integer.toHexString(arr[i + 1]) : "00";
+                    lo = i < nCount - 1 ? String.format("%02x", arr[i + 1]) : "00";
                     String s = m_fSwapBytes ? lo + hi : hi + lo;
                     values[j] = new Integer(Integer.parseInt(s, 16));
                 } else {
@@ -327,8 +329,9 @@ public class ExtLiveText extends ExtLiveTextGui implements GraphicalObject, Prop
             m_setter.sendValues();
         } catch (Exception ex) {
             m_writeSupport.setStatus(true, ex.getMessage());
-            // After a failed write, the display reverts to the last value received from the PLC.
-            setValue(m_lastValue);
+            // After a failed write, the display reverts to the last value received from the PLC,
+            // or to "" when none came since the widget was loaded (m_lastValue is transient).
+            setValue(m_lastValue != null ? m_lastValue : "");
         }
     }    
 }

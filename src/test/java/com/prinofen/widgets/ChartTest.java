@@ -212,12 +212,14 @@ public class ChartTest {
         assertEquals(250.5f, chart.getMaxValue(5), 0);
     }
 
-    private static Chart copy(Chart c) throws Exception {
+    /** The bean as it comes back from being saved. */
+    @SuppressWarnings("unchecked")
+    static <T> T copy(T c) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ObjectOutputStream out = new ObjectOutputStream(bytes);
         out.writeObject(c);
         out.close();
-        return (Chart) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        return (T) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
     }
 
     @Test

@@ -55,10 +55,17 @@ public class ExtLiveTextGuiTest {
                 example.comm.getVarLookup().get("%MW550").getValues(3));
         example.comm.readMonitors();
         assertEquals("ABC", shown(line));
+        typeAndConfirm(line, "A\tB"); // a character below 0x10 still takes its whole byte
+        assertArrayEquals(new Number[] { (short) 0x4109, (short) 0x4200 }, example.comm.getVarLookup().get("%MW550").getValues(2));
     }
 
     @Test
-    public void failedWriteSetsTheStatusAndBringsBackThePlcText() {
+    public void aNumericAddressReadsTwoCharactersAWord() {
+        assertEquals(6, line.m_monitor.getQuantity()); // maxLength 12, set before the address
+    }
+
+    @Test
+    public void failedWriteSetsTheStatusAndBringsBackThePlcText() throws Exception {
         assertEquals("Batch 7", shown(batch));
         batch.serverChanged(new ServerChangeEvent(null));
         PrintStream err = System.err;
@@ -72,6 +79,9 @@ public class ExtLiveTextGuiTest {
         assertTrue(out.toString(), out.toString().contains("No connection to the PLC"));
         assertEquals("Batch 7", shown(batch));
         assertEquals("Batch 7", example.comm.getVarLookup().get("%MW540").getString());
+        ExtLiveText loaded = ChartTest.copy(batch); // no PLC value yet, and no connection
+        typeAndConfirm(loaded, "Batch 9");
+        assertEquals("", shown(loaded));
     }
 
     @Test
