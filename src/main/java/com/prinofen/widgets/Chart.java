@@ -59,7 +59,9 @@ public class Chart extends ChartGui implements GraphicalObject, PropertyChangeLi
         // the reference.
         CommBean newComm = changeEvent.getCommBean();
         if (newComm != null) {
-            // Keep and register a reference to the communication bean
+            // Keep and register a reference to the communication bean, in place of the previous one
+            if (comm != null)
+                comm.removePropertyChangeListener(this);
             comm = newComm;
             comm.addPropertyChangeListener(this);
         } else if (comm != null) {

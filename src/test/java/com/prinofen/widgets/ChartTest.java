@@ -162,6 +162,17 @@ public class ChartTest {
     }
 
     @Test
+    public void aChartHandedNoServerNoLongerFollowsTheConnection() throws Exception {
+        example.comm.readMonitors(); // pen 1 has a value
+        paint(chart); // laid out
+        chart.serverChanged(new ServerChangeEvent(example.comm)); // the same connection again
+        chart.serverChanged(new ServerChangeEvent(null));
+        example.comm.start();
+        Thread.sleep(300);
+        assertTrue(lineLength(paint(chart), chart, 1) < 10);
+    }
+
+    @Test
     public void aPenInErrorGivesTheChartStatus() {
         example.comm.readMonitors();
         assertEquals("", chart.getStatus());
