@@ -40,6 +40,8 @@ public class ExtPushButton extends ExtPushButtonGui implements GraphicalObject, 
         monitor.serverChanged(evt);
         setter.serverChanged(evt);
         comm = evt.getCommBean();
+        // The resetter is made again, for the new server, on the next press with reset values.
+        resetter = null;
         // Without a CommBean the button is disabled, whatever fEnabled says.
         if (comm != null) {
             setter.enableAccessChecking(comm.getVarLookup());
@@ -147,8 +149,8 @@ public class ExtPushButton extends ExtPushButtonGui implements GraphicalObject, 
                     Thread.sleep(resetDelay);
                 } catch (InterruptedException ie) {
                 }
-                // The resetter is created once. Its target is copied from the setter on every
-                // press, so later address or type changes apply.
+                // The resetter is created once for each server. Its target is copied from the setter
+                // on every press, so later address or type changes apply.
                 if (resetter == null) {
                     resetter = new SetNumber(comm.getServer());
                     new WriteSupport(resetter, this);

@@ -41,7 +41,8 @@ public class PushButton
   private transient CommBean comm;
 
   /**
-   * Created lazily on the first click that needs to send reset values.
+   * Created lazily on the first click that needs to send reset values; serverChanged drops it, so
+   * the next one is made for the new server.
    */
   private transient SetNumber resetter;
 
@@ -68,6 +69,7 @@ public class PushButton
     // With no comm bean, input is disabled regardless of fEnabled. Otherwise the last requested
     // state is restored.
     comm = event.getCommBean();
+    resetter = null;
     if (comm != null) {
       setter.enableAccessChecking(comm.getVarLookup());
       setEnabled(

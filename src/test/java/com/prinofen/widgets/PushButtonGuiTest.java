@@ -2,7 +2,10 @@ package com.prinofen.widgets;
 
 import static org.junit.Assert.assertEquals;
 
+import com.prinofen.dt.DT;
 import com.prinofen.example.WidgetsExample;
+import com.prinofen.factorycast.CommBean;
+import com.prinofen.factorycast.ServerChangeEvent;
 import com.prinofen.vars.VarInfo;
 
 import java.awt.event.MouseEvent;
@@ -35,6 +38,21 @@ public class PushButtonGuiTest {
         click.join();
         assertEquals((short) 0, ack.getValue());
         assertEquals(true, System.currentTimeMillis() - start >= 200);
+    }
+
+    @Test
+    public void afterAServerChangeTheResetValuesGoToTheNewServer() {
+        button.setResetDelay(0);
+        SliderSupportTest.mouse(button, MouseEvent.MOUSE_PRESSED, 50, 20);
+        SliderSupportTest.mouse(button, MouseEvent.MOUSE_RELEASED, 52, 22);
+        CommBean other = new CommBean();
+        VarInfo otherAck = other.getVarLookup().define("%MW520", DT.INT);
+        button.serverChanged(new ServerChangeEvent(other));
+        ack.setValue(new Short((short) 5));
+        SliderSupportTest.mouse(button, MouseEvent.MOUSE_PRESSED, 50, 20);
+        SliderSupportTest.mouse(button, MouseEvent.MOUSE_RELEASED, 52, 22);
+        assertEquals((short) 0, otherAck.getValue());
+        assertEquals((short) 5, ack.getValue());
     }
 
     @Test
