@@ -79,7 +79,7 @@ public class VSelector
 @return String */
    public String getStatus()  
    {
-      return readSupport.getStatus();
+      return writeSupport.getStatus();
    }
 
 /**Determines whether an error has occurred as a result of the full time read monitor. If the status as a result of the last read is OK, false is returned; otherwise, true is returned.

@@ -97,7 +97,7 @@ This value will be written to the associated data register.
 @return String */
    public String getStatus()  
    {
-      return readSupport.getStatus();
+      return writeSupport.getStatus();
    }
 
 /**Determines whether an error has occurred as a result of the full time read monitor. If the status as a result of the last read is not OK, true is returned; otherwise, false is returned.

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.prinofen.dt.DT;
 import com.prinofen.example.WidgetsExample;
 import com.prinofen.factorycast.ServerChangeEvent;
 
@@ -67,6 +68,13 @@ public class SelectorSupportTest {
         assertEquals((short) 2, plc("%MW511"));
         SliderSupportTest.mouse(rSelector, MouseEvent.MOUSE_PRESSED, 70, 0);
         assertEquals((short) 1, plc("%MW512"));
+    }
+
+    @Test
+    public void theVerticalSelectorsStatusIsThatOfItsLastWrite() {
+        example.comm.getVarLookup().define("%MW511", DT.BOOL); // takes 0 or 1: 2 is refused
+        SliderSupportTest.mouse(vSelector, MouseEvent.MOUSE_PRESSED, 60, 100);
+        assertEquals("Value 2 is out of range for %MW511", vSelector.getStatus());
     }
 
     @Test

@@ -120,6 +120,10 @@ public class SliderSupportTest {
         assertEquals(25, hSlider.getValue(), 0);
         example.comm.readMonitors();
         assertEquals(0, hSlider.getValue(), 0);
+        // the vertical slider's status is that of its last write
+        example.comm.getVarLookup().define("%MW501", DT.BOOL);
+        mouse(vSlider, MouseEvent.MOUSE_PRESSED, 40, 0);
+        assertEquals("Value 1000.0 is out of range for %MW501", vSlider.getStatus());
     }
 
     @Test
