@@ -185,17 +185,17 @@ public class ExtIndicatorLightGui extends Canvas implements Runnable,Serializabl
 	public synchronized void run() {
 		// On n'a pas encore dessin??
 		fPainted = false;
-		while (flasher != null) {
-			// Interruption is ignored. The loop only ends when flasher is null, and stopFlasher's
-			// notify ends the wait early.
+		while (flasher == Thread.currentThread()) {
+			// Interruption is ignored. The loop only ends when flasher is no longer this thread
+			// (stopped, or stopped and replaced), and stopFlasher's notify ends the wait early.
 			try { wait(flashDelay);	} catch (InterruptedException e) { }
-			if (flasher != null) {
+			if (flasher == Thread.currentThread()) {
 				// On inverse le sens du gestionnaire de clign??tement
 				fFlash = !fFlash;
 				boolean valo=fInvert ? !value : value;
-				// Only a lamp whose display value is true is repainted each tick, so an off lamp
+				// Only a lamp shown on (after the inversion) is repainted each tick, so an off lamp
 				// costs nothing while flashing.
-				if(display.getValue()) this.repaint();
+				if(fInvert ? !display.getValue() : display.getValue()) this.repaint();
 				if (valo || !fPainted) {
 					Graphics g = getGraphics();
 					if (g != null)

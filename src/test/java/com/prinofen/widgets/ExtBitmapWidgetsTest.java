@@ -130,6 +130,53 @@ public class ExtBitmapWidgetsTest {
     }
 
     @Test
+    public void anInvertedLampShownOnIsRepaintedAtEachFlash() throws Exception {
+        final int[] repaints = new int[1];
+        ExtIndicatorLight lamp = new ExtIndicatorLight() {
+            public void repaint() {
+                repaints[0]++;
+            }
+        };
+        lamp.setInputInverted(true); // value 0: shown on
+        lamp.setFlashInterval(200);
+        try {
+            paint(lamp); // starts the flasher
+            repaints[0] = 0;
+            Thread.sleep(500);
+            assertTrue(repaints[0] >= 2);
+        } finally {
+            lamp.stopFlasher();
+        }
+    }
+
+    /** The flasher threads of ExtIndicatorLightGui that are running. */
+    private static int flashers() {
+        int n = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+            for (StackTraceElement frame : stack)
+                if (frame.getClassName().equals(ExtIndicatorLightGui.class.getName()) && frame.getMethodName().equals("run"))
+                    n++;
+        return n;
+    }
+
+    @Test
+    public void aLampStoppedAndPaintedAgainKeepsOneFlasher() throws Exception {
+        ExtIndicatorLight lamp = (ExtIndicatorLight) example.bean("lamp");
+        lamp.setFlashInterval(200);
+        int others = flashers(); // of lamps that other tests left flashing
+        try {
+            for (int i = 0; i < 20; i++) {
+                lamp.stopFlasher();
+                paint(lamp);
+            }
+            Thread.sleep(100);
+            assertTrue(flashers() <= others + 1);
+        } finally {
+            lamp.stopFlasher();
+        }
+    }
+
+    @Test
     public void valveAndPipeShowTheStateOfThePlcValueInvertedWhenAsked() {
         ExtValve valve = (ExtValve) example.bean("valve");
         ExtPipe pipe = (ExtPipe) example.bean("pipe");
