@@ -99,9 +99,9 @@ public class GenericImageGui extends Canvas implements Serializable
 			// brackets, e.g. 7 gives "<7>".
 			String sValue = "<"+value+">";
 			FontMetrics fm = g.getFontMetrics( font );
-			// Measured from msg, not sValue: box.x 4, width 92, msg width 120, descent 3 gives
-			// 4+92-30-3=63. It is never left of box.x.
-			int x = box.x + (box.width - (fm.stringWidth( msg ) / 2) / 2 - fm.getDescent());
+			// Centred on sValue: box.x 4, width 92, text width 20 gives 4+36=40. It is never left
+			// of box.x.
+			int x = box.x + (box.width - fm.stringWidth( sValue )) / 2;
 			if( x < box.x )
 				x = box.x;
 			// Centres the baseline vertically: box.y 4, height 57, font height 15, descent 3 gives
