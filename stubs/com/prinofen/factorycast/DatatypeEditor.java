@@ -11,7 +11,7 @@ public class DatatypeEditor extends PropertyEditorSupport {
         setValue(new Short(DT.INT));
     }
 
-    public String[] getTags() { return (String[]) DT.NAMES.clone(); }
+    public String[] getTags() { return DT.NAMES.clone(); }
 
     public String getAsText() {
         short code = ((Short) getValue()).shortValue();

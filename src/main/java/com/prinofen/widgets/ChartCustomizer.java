@@ -335,8 +335,8 @@ public class ChartCustomizer extends Panel implements Customizer {
       this.setLayout(new GridLayout(9, 1, 4, 4));
         // An address editor with a custom editor is shown as a PropertyCanvas. Otherwise an
         // AddressViewPanel is used, and init() below tests which one was built.
-        address = (addressEditor.supportsCustomEditor()) ? (Component)new PropertyCanvas(
-                            addressEditor) : (Component)new AddressViewPanel(addressEditor);
+        address = (addressEditor.supportsCustomEditor()) ? new PropertyCanvas(
+                            addressEditor) : new AddressViewPanel(addressEditor);
         datatype = new PropertySelector(datatypeEditor);
         penLabel = new PropertyText(penLabelEditor);
         penColor = new PropertyCanvas(penColorEditor);

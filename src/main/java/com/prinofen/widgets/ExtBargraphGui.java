@@ -117,18 +117,18 @@ public class ExtBargraphGui extends IndicatorGui implements Serializable
 
     // Manage the border first.
     border.setBounds(new Rectangle(0, 0, d.width, d.height));
-    int borderWidth = (int) border.getMinimumSize().height;
+    int borderWidth = border.getMinimumSize().height;
     
     d.width-=borderWidth;
     d.height-=borderWidth;
     
     // Manage the label next.
-    int labelHeight = (int) label.getMinimumSize().height;
+    int labelHeight = label.getMinimumSize().height;
     int height = d.height - labelHeight;
 
     // Place the bar within the border.
-    bar.setBounds(new Rectangle((int) (borderWidth/2), (int) (borderWidth/2), d.width, height));
-    label.setBounds(new Rectangle((int) (borderWidth/2), (int) (borderWidth/2)+height, d.width, labelHeight));
+    bar.setBounds(new Rectangle(borderWidth/2, borderWidth/2, d.width, height));
+    label.setBounds(new Rectangle(borderWidth/2, borderWidth/2+height, d.width, labelHeight));
   }
 
   public Dimension getPreferredSize()

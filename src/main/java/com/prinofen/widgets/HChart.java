@@ -33,7 +33,7 @@ public class HChart implements Runnable, Serializable {
     private float minimum = 0;
     private float maximum = 100;
     private int updateInterval = 1000;
-    private Color[] penColors = (Color[]) DEFAULT_PEN_COLORS.clone();
+    private Color[] penColors = DEFAULT_PEN_COLORS.clone();
     private Color background = Color.white;
     private Color gridColor = Color.lightGray;
     private int gridDivisions = 5;

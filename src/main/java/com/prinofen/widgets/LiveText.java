@@ -130,9 +130,9 @@ public class LiveText extends Canvas implements GraphicalObject, PropertyChangeL
           byte1 = (byte)v[i];
           // Sign extension from the shift is harmless, because the byte cast keeps only the low 8
           // bits.
-          byte2 = (byte)((long)v[i] >> 8);
+          byte2 = (byte)(v[i] >> 8);
         } else {
-          byte1 = (byte)((long)v[i] >> 8);
+          byte1 = (byte)(v[i] >> 8);
           byte2 = (byte)v[i];
         }
         // A zero byte ends the text, even in the middle of a word.

@@ -26,7 +26,7 @@ public class PenLegend implements Serializable {
 
     private boolean[] active = new boolean[HChart.MAX_PENS];
     private String[] labels = { "", "", "", "", "", "" };
-    private Color[] colors = (Color[]) HChart.DEFAULT_PEN_COLORS.clone();
+    private Color[] colors = HChart.DEFAULT_PEN_COLORS.clone();
     private Color background = Color.white;
     private Color foreground = Color.black;
     private Font font = new Font("SansSerif", Font.PLAIN, 10);

@@ -268,7 +268,7 @@ public class VIndicator
 		if (pe.getPropertyName().equals("value")) {
 			// The value is read from the monitor, not from the event. Other property names are
 			// ignored.
-			value= (float)monitor.getValue().floatValue(); 
+			value= monitor.getValue().floatValue(); 
 			refreshValue();
 		}
 	}
