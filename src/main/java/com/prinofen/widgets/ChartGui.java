@@ -140,8 +140,7 @@ public class ChartGui extends Canvas implements Serializable {
 		Dimension borderSize = border.getMinimumSize();
 	
 		// Compute the minimum width and height of the inner components
-		int temp = Math.max(Math.max(timeSize.width, chartSize.width),legendSize.width);
-		int width = pvSize.width + temp;
+		int width = pvSize.width + Math.max(Math.max(timeSize.width, chartSize.width),legendSize.width);
 		
 		if(labelSize.width > width)
 			width = labelSize.width;

@@ -152,8 +152,7 @@ public class LiveText extends Canvas implements GraphicalObject, PropertyChangeL
           break;
         b.append((char)(byte2&0xff));
       }
-      String newValue = b.toString();
-      setValue(newValue);
+      setValue(b.toString());
     }
   }
 

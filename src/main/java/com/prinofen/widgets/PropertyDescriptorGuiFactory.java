@@ -837,8 +837,7 @@ class PropertyDescriptorGuiFactory
 	 */
 	private static Class classForName(String c) {
 	    try {
-	      Class cl = Class.forName(c);
-	      return cl;
+	      return Class.forName(c);
 	    } catch (ClassNotFoundException e) {
 	      throw new NoClassDefFoundError(e.getMessage());
 	    }

@@ -111,8 +111,7 @@ public class PropertyUtil {
                   String key,
                   int index,
                   PropertyDescriptor[] pd) {
-    PropertyDescriptor newPd = propDesc(beanClass, propName, key);
-    pd[index] = newPd;
+    pd[index] = propDesc(beanClass, propName, key);
   }
 
   static Class loadClass(String className) {
