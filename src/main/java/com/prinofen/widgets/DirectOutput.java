@@ -319,7 +319,7 @@ public class DirectOutput extends DirectOutputGui
 				short dataType = setter.getDatatype();
 				// Types 8 and 13 are written unrounded. Every other type is rounded to the nearest
 				// whole number, e.g. 249.6 becomes 250.
-				if (dataType != 8 && dataType != 13) {
+				if (dataType != DT.REAL && dataType != DT.LREAL) {
 					newValue = Math.round(newValue);
 				}
 				// set the new value

@@ -1,5 +1,6 @@
 package com.prinofen.widgets;
 
+import com.prinofen.dt.DT;
 import com.prinofen.factorycast.MonitorInt;
 import com.prinofen.factorycast.MonitorNumber;
 import com.prinofen.factorycast.MonitorRef;
@@ -231,7 +232,7 @@ public class ExtLiveText extends ExtLiveTextGui implements GraphicalObject, Prop
             // Any failure here, such as no server yet or an unknown address, leaves strLen at 0
             // and selects the numeric monitor.
             VarInfo vi = m_commServer.getVarLookup().get(address);
-            if (vi.getDataType() == 9) {
+            if (vi.getDataType() == DT.STRING) {
                 strLen = vi.getMaxStrLen();
             }
         } catch (Exception e) {

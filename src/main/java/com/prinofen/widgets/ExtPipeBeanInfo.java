@@ -4,6 +4,7 @@ import com.prinofen.gde.GdeBeanSupport;
 
 import java.awt.Image;
 import java.beans.BeanDescriptor;
+import java.beans.BeanInfo;
 import java.beans.MethodDescriptor;
 import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
@@ -37,14 +38,14 @@ public class ExtPipeBeanInfo
     {
         switch(iconKind)
         {
-        case 1: // '\001'
-        case 3: // '\003'
+        case BeanInfo.ICON_COLOR_16x16:
+        case BeanInfo.ICON_MONO_16x16:
             if(icon16 == null)
                 icon16 = GdeBeanSupport.loadImage(this, ExtConfig.TB_ROOT + "PIPE_L_Off_TB.png");
             return icon16;
 
-        case 2: // '\002'
-        case 4: // '\004'
+        case BeanInfo.ICON_COLOR_32x32:
+        case BeanInfo.ICON_MONO_32x32:
             if(icon32 == null)
                 icon32 = GdeBeanSupport.loadImage(this, ExtConfig.TB_ROOT + "PIPE_L_Off_TB.png");
             return icon32;
