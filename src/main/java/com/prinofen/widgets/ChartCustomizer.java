@@ -229,21 +229,21 @@ public class ChartCustomizer extends Panel implements Customizer {
       // With a non-zero row count, GridLayout ignores the column argument. The label column plus
       // the three PenPanels added later therefore share one row of four equal-width columns.
       this.setLayout(new GridLayout(1, 3, 4, 4));
-      Panel firstGap = new Panel();
+      Panel labelColumn = new Panel();
       // Nine rows to match the nine rows of each PenPanel. The labels here must stay in the same
       // order as the views added in PenPanel, or captions and fields drift apart.
-      firstGap.setLayout(new GridLayout(9, 1, 4, 4));
-      firstGap.add(new Label(BeanBoxStrings.getString("ADDRESS_PROP")));
-      firstGap.add(new Label(BeanBoxStrings.getString("DATATYPE_PROP")));
-      firstGap.add(new Label(BeanBoxStrings.getString("CHARTFOREGROUND_PROP")));
-      firstGap.add(new Label(BeanBoxStrings.getString("PEN_LABEL_PROP")));
-      firstGap.add(new Label(BeanBoxStrings.getString("MAXVALUE_PROP")));
-      firstGap.add(new Label(BeanBoxStrings.getString("MINVALUE_PROP")));
+      labelColumn.setLayout(new GridLayout(9, 1, 4, 4));
+      labelColumn.add(new Label(BeanBoxStrings.getString("ADDRESS_PROP")));
+      labelColumn.add(new Label(BeanBoxStrings.getString("DATATYPE_PROP")));
+      labelColumn.add(new Label(BeanBoxStrings.getString("CHARTFOREGROUND_PROP")));
+      labelColumn.add(new Label(BeanBoxStrings.getString("PEN_LABEL_PROP")));
+      labelColumn.add(new Label(BeanBoxStrings.getString("MAXVALUE_PROP")));
+      labelColumn.add(new Label(BeanBoxStrings.getString("MINVALUE_PROP")));
       // Blank fillers matching the three empty Labels at the bottom of each PenPanel.
-      firstGap.add(new Label());
-      firstGap.add(new Label());
-      firstGap.add(new Label());
-      this.add(firstGap);
+      labelColumn.add(new Label());
+      labelColumn.add(new Label());
+      labelColumn.add(new Label());
+      this.add(labelColumn);
     }
   }
 

@@ -191,13 +191,13 @@ public class ChartGui extends Canvas implements Serializable {
 	 */
 	public void setBounds(int xp,int yp,int wid,int ht) {
 		Dimension oldd = getSize();
-		Dimension newd = getMinimumSize();
+		Dimension minSize = getMinimumSize();
 
-		if(wid < newd.width)
-			wid = newd.width;
+		if(wid < minSize.width)
+			wid = minSize.width;
 		
-		if(ht < newd.height)
-			ht = newd.height;
+		if(ht < minSize.height)
+			ht = minSize.height;
 
 		super.setBounds(xp,yp,wid,ht);
 		
@@ -236,8 +236,8 @@ public class ChartGui extends Canvas implements Serializable {
 		return(chart.getMaximum());
 	}
 	
-	public void setPrecision(int sfi) {
-		pvScale.setPrecision(sfi);
+	public void setPrecision(int precision) {
+		pvScale.setPrecision(precision);
 		doLayout();
 		repaint();
 	}

@@ -229,7 +229,7 @@ public class DIndicator extends DIndicatorGui implements GraphicalObject, Proper
 	    if (value != null)
 	    {
 	    		
-	    	 float math;
+	    	 float ratio;
 	    	 float pos;
 	    	 float mini = getMinimum();
 	    	 float maxi = getMaximum();
@@ -238,9 +238,9 @@ public class DIndicator extends DIndicatorGui implements GraphicalObject, Proper
 	    	 // With equal ranges the raw Number is passed unchanged.
 	    	 if ((mini != minValue) || (maxi != maxValue))
 			  {
-				  math = (float)((maxi - mini) / (float)(maxValue - minValue));
+				  ratio = (maxi - mini) / (maxValue - minValue);
 				  // an empty value range shows the display minimum
-				  pos = maxValue != minValue ? (float)(value.floatValue() - minValue) * math : 0;
+				  pos = maxValue != minValue ? (value.floatValue() - minValue) * ratio : 0;
 				  pos += mini;
 				  setValue(new Float(pos));
 	    	 }

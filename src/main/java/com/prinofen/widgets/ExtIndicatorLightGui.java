@@ -121,24 +121,24 @@ public class ExtIndicatorLightGui extends Canvas implements Runnable,Serializabl
 			flasher.start();
 		}
 	
-		GenericImageLoader obj = new GenericImageLoader();
+		GenericImageLoader image = new GenericImageLoader();
 		// etat affiche, en tenant compte de l'inversion
 		on = fInvert ? !display.getValue() : display.getValue();
 		// In error, the default image replaces the lamp and flashing stops. The next paint
 		// restarts the thread if flashDelay is still positive.
 		if(bstatusError && GdeTopPanel.bWidgeterror){
-			g.drawImage(obj.iDownloadImage("Default.png"), display.box.x, display.box.y, display.box.width, display.box.height,this);
+			g.drawImage(image.iDownloadImage("Default.png"), display.box.x, display.box.y, display.box.width, display.box.height,this);
 			stopFlasher();
 		}else if (on) {
 			// Only the on state blinks: while fFlash is true it shows the Off bitmap. An off lamp
 			// never alternates.
 			if (!fFlash)
-				g.drawImage(obj.iDownloadImage(getOnBitmap()), display.box.x, display.box.y, display.box.width, display.box.height,this);
+				g.drawImage(image.iDownloadImage(getOnBitmap()), display.box.x, display.box.y, display.box.width, display.box.height,this);
 		 
 			else
-				g.drawImage(obj.iDownloadImage(getOffBitmap()), display.box.x, display.box.y, display.box.width, display.box.height,this);
+				g.drawImage(image.iDownloadImage(getOffBitmap()), display.box.x, display.box.y, display.box.width, display.box.height,this);
 		}else if(!on)
-			g.drawImage(obj.iDownloadImage(getOffBitmap()), display.box.x, display.box.y, display.box.width, display.box.height,this);
+			g.drawImage(image.iDownloadImage(getOffBitmap()), display.box.x, display.box.y, display.box.width, display.box.height,this);
 			
 		// Text colour, word and font follow the on state, not the flash phase.
 		Color foregrnd = on ? onForegrnd : OffWordForeground;
@@ -192,11 +192,11 @@ public class ExtIndicatorLightGui extends Canvas implements Runnable,Serializabl
 			if (flasher == Thread.currentThread()) {
 				// On inverse le sens du gestionnaire de clign??tement
 				fFlash = !fFlash;
-				boolean valo=fInvert ? !value : value;
+				boolean shownValue=fInvert ? !value : value;
 				// Only a lamp shown on (after the inversion) is repainted each tick, so an off lamp
 				// costs nothing while flashing.
 				if(fInvert ? !display.getValue() : display.getValue()) this.repaint();
-				if (valo || !fPainted) {
+				if (shownValue || !fPainted) {
 					Graphics g = getGraphics();
 					if (g != null)
 						g.dispose();

@@ -168,22 +168,22 @@ public class ExtMeter extends ExtMeterGui implements GraphicalObject, PropertyCh
      */
     private void refreshValue() {
 
-        float dialMin1 = getMinimum();
-        float dialMax1 = getMaximum();
+        float dialMin = getMinimum();
+        float dialMax = getMaximum();
         // Linear map from the PLC range to the dial range. Example: PLC 0..1000 onto dial 0..100
         // maps value 250 to 25.
-        float scale = (dialMax1 - dialMin1) / (maxValue - minValue);
+        float scale = (dialMax - dialMin) / (maxValue - minValue);
         
         // Calculate meter value based on PLC value; an empty PLC range shows the dial's minimum.
-        float newValue = maxValue != minValue ? (value - minValue) * scale + dialMin1 : dialMin1;
+        float newValue = maxValue != minValue ? (value - minValue) * scale + dialMin : dialMin;
 
         // PLC values outside minValue..maxValue are pinned to the dial ends.
-        if (newValue < dialMin1) {
-            newValue = dialMin1;
+        if (newValue < dialMin) {
+            newValue = dialMin;
         }
 
-        if (newValue > dialMax1) {
-            newValue = dialMax1;
+        if (newValue > dialMax) {
+            newValue = dialMax;
         }
 
         // Set the value on the displayed dial.

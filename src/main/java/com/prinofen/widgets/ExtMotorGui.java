@@ -334,19 +334,19 @@ public class ExtMotorGui extends Canvas implements Serializable {
     }
 
     public Dimension getMinimumSize() {
-        Dimension scaleSize = display.getMinimumSize();
+        Dimension displaySize = display.getMinimumSize();
         Dimension labelSize = label.getMinimumSize();
         Dimension borderSize = border.getMinimumSize();
 
         // Width is the wider of display and label plus the border. Heights of label, display and
         // border stack.
-        int width = scaleSize.width;
+        int width = displaySize.width;
         if (labelSize.width > width)
             width = labelSize.width;
 
         width += borderSize.width;
 
-        int height = labelSize.height + scaleSize.height + borderSize.height;
+        int height = labelSize.height + displaySize.height + borderSize.height;
 
         return new Dimension(width, height);
     }

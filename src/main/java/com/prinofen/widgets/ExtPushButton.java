@@ -117,11 +117,11 @@ public class ExtPushButton extends ExtPushButtonGui implements GraphicalObject, 
      */
     public void setResetValues(Number _resetValues[]) {
         if (_resetValues.length > 0 && _resetValues.length != setter.getQuantity()) {
-            Number tmp[] = new Number[setter.getQuantity()];
-            for (int i = 0; i < tmp.length; i++)
-                tmp[i] = (Number) (i >= _resetValues.length ? new Integer(0) : _resetValues[i]);
+            Number padded[] = new Number[setter.getQuantity()];
+            for (int i = 0; i < padded.length; i++)
+                padded[i] = i >= _resetValues.length ? new Integer(0) : _resetValues[i];
 
-            _resetValues = tmp;
+            _resetValues = padded;
         }
         resetValues = _resetValues;
     }

@@ -405,12 +405,12 @@ public class MotorControl extends Panel implements GraphicalObject, Serializable
 	}
 	
 	public Dimension getPreferredSize() {
-		final Dimension tmp=getMinimumSize();
+		final Dimension size=getMinimumSize();
 		// The preferred size is the minimum plus 50 px in width and 30 px in height.
-		tmp.width+=50;
-		tmp.height+=30;
+		size.width+=50;
+		size.height+=30;
 		
-		return tmp;
+		return size;
 	}
 
 	private Border border;

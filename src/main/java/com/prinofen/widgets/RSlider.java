@@ -254,9 +254,9 @@ public class RSlider
 	/**
 	 * slide moves the slider to the position matching the given PLC value.
 	 * 
-	 * @param sliderPosition	PLC value to slide to.	
+	 * @param plcValue	PLC value to slide to.	
 	 */
-	public void slide (float sliderPosition)
+	public void slide (float plcValue)
 	{
 		// This is the inverse of the mapping in adjustmentValueChanged. With the ranges above, PLC
 		// value 250 gives position 25. Values outside the PLC range stop at the slider's ends.
@@ -265,7 +265,7 @@ public class RSlider
 		// scaling factor between PLC range and slider range
 		float scaleDown = (pMax - pMin) / (maxValue - minValue);
 		// an empty PLC range puts the slider at its minimum
-		float newValue = maxValue != minValue ? (sliderPosition - minValue) * scaleDown + pMin : pMin; 
+		float newValue = maxValue != minValue ? (plcValue - minValue) * scaleDown + pMin : pMin; 
 		// clamp to the slider range
 		if (newValue < pMin) {
 			newValue = pMin;
