@@ -26,31 +26,14 @@ public class ChartBeanInfo extends SimpleBeanInfo {
     private Image icon16, icon32;
 
     /**
-     * Used by getBeanDescriptor, getPropertyDescriptors and getMethodDescriptors
-     */
-    static Class chartClass;
-
-    /**
-     * Used by getBeanDescriptor
-     */
-    static Class chartCustomizerClass;
-    
-    /**
      * getBeanDescriptor method
      *
      * @return return the bean descriptor
      */
     public BeanDescriptor getBeanDescriptor() {
 
-        // Initialise if necessary the Chart class
-        if (chartClass == null)
-            chartClass = loadClass("com.prinofen.widgets.Chart");
-        // Initialise if necessary the Chart Customizer class
-        if (chartCustomizerClass == null)
-            chartCustomizerClass = loadClass("com.prinofen.widgets.ChartCustomizer");
-
         // Return the bean descriptor for this class
-        BeanDescriptor beanDesc = new BeanDescriptor( chartClass, chartCustomizerClass );
+        BeanDescriptor beanDesc = new BeanDescriptor( Chart.class, ChartCustomizer.class );
         // The display name comes from the "CHART_NAME" resource string.
         beanDesc.setDisplayName(BeanBoxStrings.getString("CHART_NAME"));
         return beanDesc;
@@ -95,12 +78,9 @@ public class ChartBeanInfo extends SimpleBeanInfo {
         if (pd == null) {
             // Initialise the property descriptors
             Vector thePd = new Vector();
-            // Initialise if necessary the Chart class
-            if (chartClass == null)
-                chartClass = loadClass("com.prinofen.widgets.Chart");
             
             // Chart exposes the common graphical object properties.
-            PropertyDescriptorFactory.getGraphicalObjectProperties(chartClass, thePd);
+            PropertyDescriptorFactory.getGraphicalObjectProperties(Chart.class, thePd);
             pd = new PropertyDescriptor[thePd.size()];
             thePd.copyInto(pd);
         }
@@ -114,25 +94,7 @@ public class ChartBeanInfo extends SimpleBeanInfo {
      * @return return the method descriptor
      */
     public MethodDescriptor[] getMethodDescriptors() {
-        // Initialise if necessary the Chart class
-        if (chartClass == null)
-            chartClass = loadClass("com.prinofen.widgets.Chart");
         // Returns the basic method descriptors
-        return PropertyDescriptorFactory.getBasicMethods(chartClass, false);
-    }
-
-    // Returns the class corresponding to the given name
-    static Class loadClass(String className)
-    {
-        try
-            {
-                // A missing class is rethrown as NoClassDefFoundError, an unchecked Error, so the
-                // descriptor methods need not handle ClassNotFoundException.
-                return( Class.forName(className) );
-            }
-        catch(ClassNotFoundException exception)
-            {
-                throw( new NoClassDefFoundError(exception.getMessage()) );
-            }
+        return PropertyDescriptorFactory.getBasicMethods(Chart.class, false);
     }
 }

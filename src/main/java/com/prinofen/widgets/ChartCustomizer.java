@@ -186,23 +186,6 @@ public class ChartCustomizer extends Panel implements Customizer {
     return (Frame)parent;
   }
 
-  /***************************************************************************\
-  * PURPOSE: Class.forName, but without a checked exception
-  * RETURNED VALUE: the class
-  \***************************************************************************/
-
-  static Class loadClass(String name) {
-    // Wraps Class.forName so the lazy class caches below can be filled inside an expression
-    // without a try block.
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      // NoClassDefFoundError is unchecked, so a missing class surfaces as an Error rather than a
-      // checked exception.
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   /***************************************************************************/
 
   static class PenCard extends Panel {
@@ -310,19 +293,11 @@ public class ChartCustomizer extends Panel implements Customizer {
       addressEditor = new AddressEditor();
       datatypeEditor = new DatatypeEditor();
 
-      // The Class for String is looked up once and kept in the static cache. If two threads race,
-      // both store the same Class, so the outcome is unchanged.
       penLabelEditor =
-        GdePropertyEditorManager.findEditor((ChartCustomizer.stringClass==null) ?
-                            (ChartCustomizer.stringClass =
-                             ChartCustomizer.loadClass("java.lang.String")) :
-                            ChartCustomizer.stringClass);
+        GdePropertyEditorManager.findEditor(String.class);
 
       penColorEditor =
-        GdePropertyEditorManager.findEditor((ChartCustomizer.colorClass==null) ?
-                            (ChartCustomizer.colorClass =
-                             ChartCustomizer.loadClass("java.awt.Color")) :
-                            ChartCustomizer.colorClass);
+        GdePropertyEditorManager.findEditor(Color.class);
 
       maxValueEditor =
         GdePropertyEditorManager.findEditor(float.class);
@@ -656,28 +631,16 @@ public class ChartCustomizer extends Panel implements Customizer {
       owner = parent;
 
       backgrndEditor =
-        GdePropertyEditorManager.findEditor((ChartCustomizer.colorClass==null) ?
-                            (ChartCustomizer.colorClass =
-                             ChartCustomizer.loadClass("java.awt.Color")) :
-                            ChartCustomizer.colorClass);
+        GdePropertyEditorManager.findEditor(Color.class);
 
       labelEditor =
-        GdePropertyEditorManager.findEditor((ChartCustomizer.stringClass==null) ?
-                            (ChartCustomizer.stringClass =
-                             ChartCustomizer.loadClass("java.lang.String")) :
-                            ChartCustomizer.stringClass);
+        GdePropertyEditorManager.findEditor(String.class);
 
       labelColorEditor =
-        GdePropertyEditorManager.findEditor((ChartCustomizer.colorClass==null) ?
-                            (ChartCustomizer.colorClass =
-                             ChartCustomizer.loadClass("java.awt.Color")) :
-                            ChartCustomizer.colorClass);
+        GdePropertyEditorManager.findEditor(Color.class);
 
       labelFontEditor =
-        GdePropertyEditorManager.findEditor((ChartCustomizer.fontClass==null) ?
-                            (ChartCustomizer.fontClass =
-                             ChartCustomizer.loadClass("java.awt.Font")) :
-                            ChartCustomizer.fontClass);
+        GdePropertyEditorManager.findEditor(Font.class);
 
       majorDivEditor =
         GdePropertyEditorManager.findEditor(int.class);
@@ -686,16 +649,10 @@ public class ChartCustomizer extends Panel implements Customizer {
         GdePropertyEditorManager.findEditor(int.class);
 
       scaleColorEditor =
-        GdePropertyEditorManager.findEditor((ChartCustomizer.colorClass==null) ?
-                            (ChartCustomizer.colorClass =
-                             ChartCustomizer.loadClass("java.awt.Color")) :
-                            ChartCustomizer.colorClass);
+        GdePropertyEditorManager.findEditor(Color.class);
 
       scaleFontEditor =
-        GdePropertyEditorManager.findEditor((ChartCustomizer.fontClass==null) ?
-                            (ChartCustomizer.fontClass =
-                             ChartCustomizer.loadClass("java.awt.Font")) :
-                            ChartCustomizer.fontClass);
+        GdePropertyEditorManager.findEditor(Font.class);
 
       scalePrecEditor =
         GdePropertyEditorManager.findEditor(int.class);
@@ -713,16 +670,10 @@ public class ChartCustomizer extends Panel implements Customizer {
         GdePropertyEditorManager.findEditor(int.class);
 
       chartColorEditor =
-        GdePropertyEditorManager.findEditor((ChartCustomizer.colorClass==null) ?
-                            (ChartCustomizer.colorClass =
-                             ChartCustomizer.loadClass("java.awt.Color")) :
-                            ChartCustomizer.colorClass);
+        GdePropertyEditorManager.findEditor(Color.class);
 
       gridColorEditor =
-        GdePropertyEditorManager.findEditor((ChartCustomizer.colorClass==null) ?
-                            (ChartCustomizer.colorClass =
-                             ChartCustomizer.loadClass("java.awt.Color")) :
-                            ChartCustomizer.colorClass);
+        GdePropertyEditorManager.findEditor(Color.class);
 
       vertGridDivEditor =
         GdePropertyEditorManager.findEditor(int.class);
@@ -731,10 +682,7 @@ public class ChartCustomizer extends Panel implements Customizer {
         GdePropertyEditorManager.findEditor(int.class);
 
       borderColorEditor =
-        GdePropertyEditorManager.findEditor((ChartCustomizer.colorClass==null) ?
-                            (ChartCustomizer.colorClass =
-                             ChartCustomizer.loadClass("java.awt.Color")) :
-                            ChartCustomizer.colorClass);
+        GdePropertyEditorManager.findEditor(Color.class);
 
       backgrnd = new PropertyCanvas(backgrndEditor);
       label = new PropertyText(labelEditor);
@@ -1196,12 +1144,4 @@ public class ChartCustomizer extends Panel implements Customizer {
       this.refresh();
     }
   }
-
-
-  // Cached Class references used to look up property editors.
-  static Class colorClass;
-
-  static Class stringClass;
-
-  static Class fontClass;
 };

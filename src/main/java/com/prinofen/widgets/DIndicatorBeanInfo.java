@@ -11,20 +11,15 @@ import java.util.Vector;
 
 /**
  * BeanInfo for DIndicator, giving its display name, icons, property descriptors and method
- * descriptors. The class object is looked up by name on first use and kept in a static field
- * shared by all instances.
+ * descriptors.
  */
 public class DIndicatorBeanInfo extends SimpleBeanInfo {
 	protected PropertyDescriptor pd[];
 	private Image icon16;
 	private Image icon32;
 
-	static Class dIndicatorClass;
-
 	public BeanDescriptor getBeanDescriptor() {
-		BeanDescriptor bd = new BeanDescriptor(
-				dIndicatorClass == null ? (dIndicatorClass = classForName("com.prinofen.widgets.DIndicator"))
-						: dIndicatorClass);
+		BeanDescriptor bd = new BeanDescriptor(DIndicator.class);
 
 		bd.setDisplayName(BeanBoxStrings.getString("DINDICATOR_NAME"));
 
@@ -66,26 +61,13 @@ public class DIndicatorBeanInfo extends SimpleBeanInfo {
 		if (pd == null) {
 			Vector vpd = new Vector(32);
 
-			PropertyDescriptorFactory.getBasicProperties(dIndicatorClass == null
-					? (dIndicatorClass = classForName("com.prinofen.widgets.DIndicator")) : dIndicatorClass,
-					vpd);
-			PropertyDescriptorFactory.getLabelProperties(dIndicatorClass == null
-					? (dIndicatorClass = classForName("com.prinofen.widgets.DIndicator")) : dIndicatorClass,
-					vpd);
-			PropertyDescriptorFactory.getDisplayProperties(
-					dIndicatorClass == null ? (dIndicatorClass = classForName("com.prinofen.widgets.DIndicator"))
-							: dIndicatorClass,
-					vpd);
-			PropertyDescriptorFactory.getScalingProperties(
-					dIndicatorClass == null ? (dIndicatorClass = classForName("com.prinofen.widgets.DIndicator"))
-							: dIndicatorClass,
-					vpd);
-			PropertyDescriptorFactory.getLimitProperties(dIndicatorClass == null
-					? (dIndicatorClass = classForName("com.prinofen.widgets.DIndicator")) : dIndicatorClass, vpd);
-			PropertyDescriptorFactory.getBorderProperties(dIndicatorClass == null
-					? (dIndicatorClass = classForName("com.prinofen.widgets.DIndicator")) : dIndicatorClass, vpd);
-			PropertyDescriptorFactory.getPlcValueProperties(dIndicatorClass == null
-					? (dIndicatorClass = classForName("com.prinofen.widgets.DIndicator")) : dIndicatorClass, vpd);
+			PropertyDescriptorFactory.getBasicProperties(DIndicator.class, vpd);
+			PropertyDescriptorFactory.getLabelProperties(DIndicator.class, vpd);
+			PropertyDescriptorFactory.getDisplayProperties(DIndicator.class, vpd);
+			PropertyDescriptorFactory.getScalingProperties(DIndicator.class, vpd);
+			PropertyDescriptorFactory.getLimitProperties(DIndicator.class, vpd);
+			PropertyDescriptorFactory.getBorderProperties(DIndicator.class, vpd);
+			PropertyDescriptorFactory.getPlcValueProperties(DIndicator.class, vpd);
 
 			pd = new PropertyDescriptor[vpd.size()];
 			vpd.copyInto(pd);
@@ -95,22 +77,7 @@ public class DIndicatorBeanInfo extends SimpleBeanInfo {
 	}
 
 	public MethodDescriptor[] getMethodDescriptors() {
-		return PropertyDescriptorFactory.getBasicMethods(
-				dIndicatorClass == null ? (dIndicatorClass = classForName("com.prinofen.widgets.DIndicator"))
-						: dIndicatorClass,
-				false);
-	}
-
-	/**
-	 * A ClassNotFoundException becomes NoClassDefFoundError, an unchecked Error, so callers need
-	 * no throws clause.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
+		return PropertyDescriptorFactory.getBasicMethods(DIndicator.class, false);
 	}
 
 }

@@ -10,20 +10,15 @@ import java.beans.SimpleBeanInfo;
 import java.util.Vector;
 
 /**
- * BeanInfo for DirectOutput. The class object is resolved by name on first use and kept in a
- * static field.
+ * BeanInfo for DirectOutput.
  */
 public class DirectOutputBeanInfo extends SimpleBeanInfo {
 	protected PropertyDescriptor pd[];
 	private Image icon16;
 	private Image icon32;
 
-	static Class directOutputClass;
-
 	public BeanDescriptor getBeanDescriptor() {
-		BeanDescriptor bd = new BeanDescriptor(
-				directOutputClass == null ? (directOutputClass = classForName(
-						"com.prinofen.widgets.DirectOutput")) : directOutputClass);
+		BeanDescriptor bd = new BeanDescriptor(DirectOutput.class);
 
 		bd.setDisplayName(BeanBoxStrings.getString("DIRECTOUT_NAME"));
 
@@ -65,21 +60,11 @@ public class DirectOutputBeanInfo extends SimpleBeanInfo {
 		if (pd == null) {
 			Vector vpd = new Vector(32);
 
-			PropertyDescriptorFactory.getBasicProperties(
-					directOutputClass == null ? (directOutputClass = classForName(
-							"com.prinofen.widgets.DirectOutput")) : directOutputClass, vpd);
-			PropertyDescriptorFactory.getLabelProperties(
-					directOutputClass == null ? (directOutputClass = classForName(
-							"com.prinofen.widgets.DirectOutput")) : directOutputClass, vpd);
-			PropertyDescriptorFactory.getScalingProperties(
-					directOutputClass == null ? (directOutputClass = classForName(
-							"com.prinofen.widgets.DirectOutput")) : directOutputClass, vpd);
-			PropertyDescriptorFactory.getMinMaxInputProperties(
-					directOutputClass == null ? (directOutputClass = classForName(
-							"com.prinofen.widgets.DirectOutput")) : directOutputClass, vpd);
-			PropertyDescriptorFactory.getBorderProperties(
-					directOutputClass == null ? (directOutputClass = classForName(
-							"com.prinofen.widgets.DirectOutput")) : directOutputClass, vpd);
+			PropertyDescriptorFactory.getBasicProperties(DirectOutput.class, vpd);
+			PropertyDescriptorFactory.getLabelProperties(DirectOutput.class, vpd);
+			PropertyDescriptorFactory.getScalingProperties(DirectOutput.class, vpd);
+			PropertyDescriptorFactory.getMinMaxInputProperties(DirectOutput.class, vpd);
+			PropertyDescriptorFactory.getBorderProperties(DirectOutput.class, vpd);
 
 			pd = new PropertyDescriptor[vpd.size()];
 			vpd.copyInto(pd);
@@ -91,17 +76,7 @@ public class DirectOutputBeanInfo extends SimpleBeanInfo {
 	public MethodDescriptor[] getMethodDescriptors() {
 		// Built on every call, not cached. This widget passes true where DIndicatorBeanInfo passes
 		// false.
-		return PropertyDescriptorFactory.getBasicMethods(
-				directOutputClass == null ? (directOutputClass = classForName(
-						"com.prinofen.widgets.DirectOutput")) : directOutputClass, true);
-	}
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
+		return PropertyDescriptorFactory.getBasicMethods(DirectOutput.class, true);
 	}
 
 }

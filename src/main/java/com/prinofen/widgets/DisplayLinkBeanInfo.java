@@ -17,13 +17,8 @@ public class DisplayLinkBeanInfo extends SimpleBeanInfo {
 	private Image icon16;
 	private Image icon32;
 
-	static Class displayLinkClass;
-
 	public BeanDescriptor getBeanDescriptor() {
-		BeanDescriptor bd = new BeanDescriptor(
-				displayLinkClass == null ? (displayLinkClass = classForName(
-						"com.prinofen.widgets.ExtDisplayLink"))
-						: displayLinkClass);
+		BeanDescriptor bd = new BeanDescriptor(ExtDisplayLink.class);
 
 		bd.setDisplayName(BeanBoxStrings.getString("DISPLAYLINK_NAME"));
 
@@ -65,31 +60,19 @@ public class DisplayLinkBeanInfo extends SimpleBeanInfo {
 			try {
 				PropertyDescriptor pd0, pd1, pd2, pd3;
 
-				pd0 = new PropertyDescriptor("foreground",
-						displayLinkClass == null ? (displayLinkClass = classForName(
-								"com.prinofen.widgets.ExtDisplayLink"))
-								: displayLinkClass);
+				pd0 = new PropertyDescriptor("foreground", ExtDisplayLink.class);
 
 				pd0.setDisplayName(BeanBoxStrings.getString("LABELCOLOR_PROP"));
 
-				pd1 = new PropertyDescriptor("label",
-						displayLinkClass == null ? (displayLinkClass = classForName(
-								"com.prinofen.widgets.ExtDisplayLink"))
-								: displayLinkClass);
+				pd1 = new PropertyDescriptor("label", ExtDisplayLink.class);
 
 				pd1.setDisplayName(BeanBoxStrings.getString("LABEL_PROP"));
 
-				pd2 = new PropertyDescriptor("font",
-						displayLinkClass == null ? (displayLinkClass = classForName(
-								"com.prinofen.widgets.ExtDisplayLink"))
-								: displayLinkClass);
+				pd2 = new PropertyDescriptor("font", ExtDisplayLink.class);
 
 				pd2.setDisplayName(BeanBoxStrings.getString("LABELFONT_PROP"));
 
-				pd3 = new PropertyDescriptor("link",
-						displayLinkClass == null ? (displayLinkClass = classForName(
-								"com.prinofen.widgets.ExtDisplayLink"))
-								: displayLinkClass);
+				pd3 = new PropertyDescriptor("link", ExtDisplayLink.class);
 
 				pd3.setDisplayName(BeanBoxStrings.getString("LINK_PROP"));
 
@@ -102,17 +85,6 @@ public class DisplayLinkBeanInfo extends SimpleBeanInfo {
 		}
 
 		return pd;
-	}
-
-	/**
-	 * Turns a missing class into NoClassDefFoundError, an unchecked Error.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 
 }

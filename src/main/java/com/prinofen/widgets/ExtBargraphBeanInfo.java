@@ -20,16 +20,9 @@ public class ExtBargraphBeanInfo extends SimpleBeanInfo {
 
 	private Image icon16;
 	private Image icon32;
-	/**
-	 * Static cache of the ExtBargraph class, loaded by name on first use by whichever method runs
-	 * first, and shared with the subclasses.
-	 */
-	static Class extBargraphClass;
 
 	public BeanDescriptor getBeanDescriptor() {
-		BeanDescriptor bd = new BeanDescriptor(
-				extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-						: extBargraphClass);
+		BeanDescriptor bd = new BeanDescriptor(ExtBargraph.class);
 		bd.setDisplayName(BeanBoxStrings.getString("EXTBARGRAPH_NAME"));
 		return bd;
 	}
@@ -65,34 +58,13 @@ public class ExtBargraphBeanInfo extends SimpleBeanInfo {
 		if (pd == null) {
 			Vector<PropertyDescriptor> v = new Vector<PropertyDescriptor>(32);
 
-			PropertyDescriptorFactory.getBasicProperties(
-					extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-							: extBargraphClass,
-					v);
-			PropertyDescriptorFactory.getLabelProperties(
-					extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-							: extBargraphClass,
-					v);
-			PropertyDescriptorFactory.getScalingProperties(
-					extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-							: extBargraphClass,
-					v);
-			PropertyDescriptorFactory.getBarProperties(
-					extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-							: extBargraphClass,
-					v);
-			PropertyDescriptorFactory.getLimitProperties(
-					extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-							: extBargraphClass,
-					v);
-			PropertyDescriptorFactory.getBorderProperties(
-					extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-							: extBargraphClass,
-					v);
-			PropertyDescriptorFactory.getPlcValueProperties(
-					extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-							: extBargraphClass,
-					v);
+			PropertyDescriptorFactory.getBasicProperties(ExtBargraph.class, v);
+			PropertyDescriptorFactory.getLabelProperties(ExtBargraph.class, v);
+			PropertyDescriptorFactory.getScalingProperties(ExtBargraph.class, v);
+			PropertyDescriptorFactory.getBarProperties(ExtBargraph.class, v);
+			PropertyDescriptorFactory.getLimitProperties(ExtBargraph.class, v);
+			PropertyDescriptorFactory.getBorderProperties(ExtBargraph.class, v);
+			PropertyDescriptorFactory.getPlcValueProperties(ExtBargraph.class, v);
 
 			pd = new PropertyDescriptor[v.size()];
 			v.copyInto(pd);
@@ -102,21 +74,6 @@ public class ExtBargraphBeanInfo extends SimpleBeanInfo {
 	}
 
 	public MethodDescriptor[] getMethodDescriptors() {
-		return PropertyDescriptorFactory.getBasicMethods(
-				extBargraphClass == null ? extBargraphClass = loadClass("com.prinofen.widgets.ExtBargraph")
-						: extBargraphClass,
-				false);
-	}
-
-	/**
-	 * Rethrows a missing class as NoClassDefFoundError, an Error, so callers need no
-	 * checked-exception handling.
-	 */
-	static Class loadClass(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException x) {
-			throw new NoClassDefFoundError(x.getMessage());
-		}
+		return PropertyDescriptorFactory.getBasicMethods(ExtBargraph.class, false);
 	}
 }

@@ -17,9 +17,7 @@ public class ExtDisplayLinkBeanInfo extends SimpleBeanInfo {
 	
 	public BeanDescriptor getBeanDescriptor() {
 		
-		// The bean class is looked up once and kept in the static field. classForName turns a
-		// missing class into NoClassDefFoundError.
-		BeanDescriptor desc = new BeanDescriptor(extDisplayLinkClass == null ? (extDisplayLinkClass = classForName("com.prinofen.widgets.ExtDisplayLink")) : extDisplayLinkClass);
+		BeanDescriptor desc = new BeanDescriptor(ExtDisplayLink.class);
 		desc.setDisplayName(BeanBoxStrings.getString("EXTDISPLAYLINK_NAME"));
 		
 		return desc;
@@ -52,22 +50,22 @@ public class ExtDisplayLinkBeanInfo extends SimpleBeanInfo {
 		ExtWidgetLoader.setTypeWidget("ExtDisplayLink");
 		if(pd == null) {
 			try {
-				PropertyDescriptor pdLabelColor = new PropertyDescriptor("foreground", extDisplayLinkClass == null ? (extDisplayLinkClass = classForName("com.prinofen.widgets.ExtDisplayLink")) : extDisplayLinkClass);
+				PropertyDescriptor pdLabelColor = new PropertyDescriptor("foreground", ExtDisplayLink.class);
 				pdLabelColor.setDisplayName(BeanBoxStrings.getString("LABELCOLOR_PROP"));
 				
-				PropertyDescriptor pdLabelString = new PropertyDescriptor("label", extDisplayLinkClass == null ? (extDisplayLinkClass = classForName("com.prinofen.widgets.ExtDisplayLink")) : extDisplayLinkClass);
+				PropertyDescriptor pdLabelString = new PropertyDescriptor("label", ExtDisplayLink.class);
 				pdLabelString.setDisplayName(BeanBoxStrings.getString("LABEL_PROP"));
 				
-				PropertyDescriptor pdLabelFont = new PropertyDescriptor("font", extDisplayLinkClass == null ? (extDisplayLinkClass = classForName("com.prinofen.widgets.ExtDisplayLink")) : extDisplayLinkClass);
+				PropertyDescriptor pdLabelFont = new PropertyDescriptor("font", ExtDisplayLink.class);
 				pdLabelFont.setDisplayName(BeanBoxStrings.getString("LABELFONT_PROP"));
 				
-				PropertyDescriptor pdLink = new PropertyDescriptor("link", extDisplayLinkClass == null ? (extDisplayLinkClass = classForName("com.prinofen.widgets.ExtDisplayLink")) : extDisplayLinkClass);
+				PropertyDescriptor pdLink = new PropertyDescriptor("link", ExtDisplayLink.class);
 				pdLink.setDisplayName(BeanBoxStrings.getString("LINK_PROP"));
 				
-				PropertyDescriptor pdBitmap = new PropertyDescriptor("bitmap", extDisplayLinkClass == null ? (extDisplayLinkClass = classForName("com.prinofen.widgets.ExtDisplayLink")) : extDisplayLinkClass);
+				PropertyDescriptor pdBitmap = new PropertyDescriptor("bitmap", ExtDisplayLink.class);
 				pdBitmap.setDisplayName(BeanBoxStrings.getString("BITMAP_CHOICES_PROP"));
 				// The bitmap property is edited with ExtWidgetLoader as its property editor.
-				pdBitmap.setPropertyEditorClass((extWidgetLoaderClass == null ? (extWidgetLoaderClass = classForName("com.prinofen.widgets.ExtWidgetLoader")) : extWidgetLoaderClass));
+				pdBitmap.setPropertyEditorClass(ExtWidgetLoader.class);
 				
 				// The properties are returned in this array order: label, link, color, font,
 				// bitmap.
@@ -85,19 +83,4 @@ public class ExtDisplayLinkBeanInfo extends SimpleBeanInfo {
 	protected PropertyDescriptor[] pd;
 	private Image icon16;
 	private Image icon32;
-	
-	static Class extDisplayLinkClass;
-	static Class extWidgetLoaderClass; 
-	
-    /**
-     * Converts ClassNotFoundException to NoClassDefFoundError, so callers need no checked
-     * handling.
-     */
-    static Class classForName(String className) {
-          try {
-	                return Class.forName(className);
-	        } catch (ClassNotFoundException e) {
-	        	throw new NoClassDefFoundError(e.getMessage());
-	      	}
-	}
 }

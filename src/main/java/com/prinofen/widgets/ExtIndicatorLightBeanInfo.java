@@ -18,7 +18,7 @@ public class ExtIndicatorLightBeanInfo extends SimpleBeanInfo {
 	
 	public BeanDescriptor getBeanDescriptor() {
 		
-		BeanDescriptor desc = new BeanDescriptor(extIndicatorLightClass == null ? (extIndicatorLightClass = classForName("com.prinofen.widgets.ExtIndicatorLight")) : extIndicatorLightClass);
+		BeanDescriptor desc = new BeanDescriptor(ExtIndicatorLight.class);
 		desc.setDisplayName(BeanBoxStrings.getString("INDICATORLT_NAME"));
 		
 		return desc;
@@ -52,11 +52,11 @@ public class ExtIndicatorLightBeanInfo extends SimpleBeanInfo {
 			// The groups are appended in call order: basic, label, indicator, border, PLC value.
 			// That order is the order of the returned array.
 			Vector v = new Vector(32);
-			PropertyDescriptorFactory.getBasicProperties(extIndicatorLightClass == null ? (extIndicatorLightClass = classForName("com.prinofen.widgets.ExtIndicatorLight")) : extIndicatorLightClass, v);
-			PropertyDescriptorFactory.getLabelProperties(extIndicatorLightClass == null ? (extIndicatorLightClass = classForName("com.prinofen.widgets.ExtIndicatorLight")) : extIndicatorLightClass, v);
-			PropertyDescriptorFactory.getExtIndicatorProperties(extIndicatorLightClass == null ? (extIndicatorLightClass = classForName("com.prinofen.widgets.ExtIndicatorLight")) : extIndicatorLightClass, v);
-			PropertyDescriptorFactory.getBorderProperties(extIndicatorLightClass == null ? (extIndicatorLightClass = classForName("com.prinofen.widgets.ExtIndicatorLight")) : extIndicatorLightClass, v);
-			PropertyDescriptorFactory.getPlcValueProperties(extIndicatorLightClass == null ? (extIndicatorLightClass = classForName("com.prinofen.widgets.ExtIndicatorLight")) : extIndicatorLightClass, v);
+			PropertyDescriptorFactory.getBasicProperties(ExtIndicatorLight.class, v);
+			PropertyDescriptorFactory.getLabelProperties(ExtIndicatorLight.class, v);
+			PropertyDescriptorFactory.getExtIndicatorProperties(ExtIndicatorLight.class, v);
+			PropertyDescriptorFactory.getBorderProperties(ExtIndicatorLight.class, v);
+			PropertyDescriptorFactory.getPlcValueProperties(ExtIndicatorLight.class, v);
 			// The array is built only once. Later calls return the same array.
 			pd = new PropertyDescriptor[v.size()];
 			v.copyInto(pd);
@@ -68,21 +68,10 @@ public class ExtIndicatorLightBeanInfo extends SimpleBeanInfo {
 	
 	public MethodDescriptor[] getMethodDescriptors(){
 		// Unlike the properties, this list is not cached and is rebuilt on every call.
-		return PropertyDescriptorFactory.getBasicMethods(extIndicatorLightClass == null ? (extIndicatorLightClass = classForName("com.prinofen.widgets.ExtIndicatorLight")) : extIndicatorLightClass, false);
+		return PropertyDescriptorFactory.getBasicMethods(ExtIndicatorLight.class, false);
 	}
 	
 	protected PropertyDescriptor[] pd;
 	private Image icon16;
 	private Image icon32;
-	 /***** Les classe en cours *****/
-   static Class extIndicatorLightClass;
-   
-   
-    static Class classForName(String className) {
-          try {
-	                return Class.forName(className);
-	        } catch (ClassNotFoundException e) {
-	        	throw new NoClassDefFoundError(e.getMessage());
-	      	}
-	}
 }

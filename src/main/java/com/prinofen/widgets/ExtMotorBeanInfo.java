@@ -22,9 +22,7 @@ public class ExtMotorBeanInfo extends SimpleBeanInfo {
 
     public BeanDescriptor getBeanDescriptor() {
 
-        // The class is looked up once and cached in the static extMotorClass. Later calls reuse
-        // it.
-        BeanDescriptor	bd	= new BeanDescriptor (extMotorClass != null ? extMotorClass : (extMotorClass = classForName("com.prinofen.widgets.ExtMotor")));
+        BeanDescriptor	bd	= new BeanDescriptor (ExtMotor.class);
         bd.setDisplayName (BeanBoxStrings.getString("EXTMOTOR_NAME"));
 
         return bd;
@@ -59,11 +57,11 @@ public class ExtMotorBeanInfo extends SimpleBeanInfo {
             Vector pdVector = new Vector(32);
 
             // Groups are appended in this order, which becomes the order of the returned array.
-            PropertyDescriptorFactory.getBasicProperties(extMotorClass != null ? extMotorClass : (extMotorClass = classForName("com.prinofen.widgets.ExtMotor")), pdVector);
-            PropertyDescriptorFactory.getLabelProperties(extMotorClass != null ? extMotorClass : (extMotorClass = classForName("com.prinofen.widgets.ExtMotor")), pdVector);
-            PropertyDescriptorFactory.getExtMotorProperties(extMotorClass != null ? extMotorClass : (extMotorClass = classForName("com.prinofen.widgets.ExtMotor")), pdVector);
-            PropertyDescriptorFactory.getBorderProperties(extMotorClass != null ? extMotorClass : (extMotorClass = classForName("com.prinofen.widgets.ExtMotor")), pdVector);
-            PropertyDescriptorFactory.getPlcValueProperties(extMotorClass != null ? extMotorClass : (extMotorClass = classForName("com.prinofen.widgets.ExtMotor")), pdVector);
+            PropertyDescriptorFactory.getBasicProperties(ExtMotor.class, pdVector);
+            PropertyDescriptorFactory.getLabelProperties(ExtMotor.class, pdVector);
+            PropertyDescriptorFactory.getExtMotorProperties(ExtMotor.class, pdVector);
+            PropertyDescriptorFactory.getBorderProperties(ExtMotor.class, pdVector);
+            PropertyDescriptorFactory.getPlcValueProperties(ExtMotor.class, pdVector);
 
             // Built only once; later calls return the same array instance.
             pd = new PropertyDescriptor[pdVector.size()];
@@ -74,22 +72,7 @@ public class ExtMotorBeanInfo extends SimpleBeanInfo {
 
     public MethodDescriptor [] getMethodDescriptors() {
 
-        return PropertyDescriptorFactory.getBasicMethods(extMotorClass != null ? extMotorClass : (extMotorClass = classForName("com.prinofen.widgets.ExtMotor")), false);
+        return PropertyDescriptorFactory.getBasicMethods(ExtMotor.class, false);
 
-    }
-
-    // ============================================================
-
-    static Class	extMotorClass;
-
-    // get a class by name
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Turns the checked exception into an unchecked error, so the descriptor methods need
-            // not declare it.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -11,8 +11,7 @@ import java.beans.SimpleBeanInfo;
 import java.util.Vector;
 
 /**
- * Bean metadata for ExtPipe. The target class is looked up by name and cached in extPipeClass on
- * first use.
+ * Bean metadata for ExtPipe.
  */
 public class ExtPipeBeanInfo
     extends SimpleBeanInfo
@@ -21,11 +20,10 @@ public class ExtPipeBeanInfo
     protected PropertyDescriptor pd[];
     private Image icon16;
     private Image icon32;
-    static Class extPipeClass;
 
     public BeanDescriptor getBeanDescriptor()
     {
-        BeanDescriptor bd = new BeanDescriptor(extPipeClass != null ? extPipeClass : (extPipeClass = loadClass("com.prinofen.widgets.ExtPipe")));
+        BeanDescriptor bd = new BeanDescriptor(ExtPipe.class);
         bd.setDisplayName(BeanBoxStrings.getString("EXTPIPE_NAME"));
         return bd;
     }
@@ -64,11 +62,11 @@ public class ExtPipeBeanInfo
         if(pd == null)
         {
             Vector prop = new Vector(32);
-            PropertyDescriptorFactory.getBasicProperties(extPipeClass != null ? extPipeClass : (extPipeClass = loadClass("com.prinofen.widgets.ExtPipe")), prop);
-            PropertyDescriptorFactory.getLabelProperties(extPipeClass != null ? extPipeClass : (extPipeClass = loadClass("com.prinofen.widgets.ExtPipe")), prop);
-            PropertyDescriptorFactory.getExtPipeProperties(extPipeClass != null ? extPipeClass : (extPipeClass = loadClass("com.prinofen.widgets.ExtPipe")), prop);
-            PropertyDescriptorFactory.getBorderProperties(extPipeClass != null ? extPipeClass : (extPipeClass = loadClass("com.prinofen.widgets.ExtPipe")), prop);
-            PropertyDescriptorFactory.getPlcValueProperties(extPipeClass != null ? extPipeClass : (extPipeClass = loadClass("com.prinofen.widgets.ExtPipe")), prop);
+            PropertyDescriptorFactory.getBasicProperties(ExtPipe.class, prop);
+            PropertyDescriptorFactory.getLabelProperties(ExtPipe.class, prop);
+            PropertyDescriptorFactory.getExtPipeProperties(ExtPipe.class, prop);
+            PropertyDescriptorFactory.getBorderProperties(ExtPipe.class, prop);
+            PropertyDescriptorFactory.getPlcValueProperties(ExtPipe.class, prop);
             pd = new PropertyDescriptor[prop.size()];
             prop.copyInto(pd);
         }
@@ -77,22 +75,6 @@ public class ExtPipeBeanInfo
 
     public MethodDescriptor[] getMethodDescriptors()
     {
-        return PropertyDescriptorFactory.getBasicMethods(extPipeClass != null ? extPipeClass : (extPipeClass = loadClass("com.prinofen.widgets.ExtPipe")), false);
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into an Error, so the call sites above can stay in
-     * field initialisers and expressions.
-     */
-    static Class loadClass(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
+        return PropertyDescriptorFactory.getBasicMethods(ExtPipe.class, false);
     }
 }

@@ -11,8 +11,7 @@ import java.beans.SimpleBeanInfo;
 import java.util.Vector;
 
 /**
- * Bean metadata for ExtPushButton. The target class is looked up by name and cached in
- * extPushButtonClass on first use.
+ * Bean metadata for ExtPushButton.
  */
 public class ExtPushButtonBeanInfo
     extends SimpleBeanInfo
@@ -21,11 +20,10 @@ public class ExtPushButtonBeanInfo
     protected PropertyDescriptor pd[];
     private Image icon16;
     private Image icon32;
-    static Class extPushButtonClass;
 
     public BeanDescriptor getBeanDescriptor()
     {
-        BeanDescriptor bd = new BeanDescriptor(extPushButtonClass != null ? extPushButtonClass : (extPushButtonClass = loadClass("com.prinofen.widgets.ExtPushButton")));
+        BeanDescriptor bd = new BeanDescriptor(ExtPushButton.class);
         bd.setDisplayName(BeanBoxStrings.getString("PUSHBUTTON_NAME"));
         return bd;
     }
@@ -64,11 +62,11 @@ public class ExtPushButtonBeanInfo
         if(pd == null)
         {
             Vector prop = new Vector(32);
-            PropertyDescriptorFactory.getBasicProperties(extPushButtonClass != null ? extPushButtonClass : (extPushButtonClass = loadClass("com.prinofen.widgets.ExtPushButton")), prop);
-            PropertyDescriptorFactory.getValuesProperties(extPushButtonClass != null ? extPushButtonClass : (extPushButtonClass = loadClass("com.prinofen.widgets.ExtPushButton")), prop);
-            PropertyDescriptorFactory.getLabelProperties(extPushButtonClass != null ? extPushButtonClass : (extPushButtonClass = loadClass("com.prinofen.widgets.ExtPushButton")), prop);
-            PropertyDescriptorFactory.getExtButtonProperties(extPushButtonClass != null ? extPushButtonClass : (extPushButtonClass = loadClass("com.prinofen.widgets.ExtPushButton")), prop);
-            PropertyDescriptorFactory.getBorderProperties(extPushButtonClass != null ? extPushButtonClass : (extPushButtonClass = loadClass("com.prinofen.widgets.ExtPushButton")), prop);
+            PropertyDescriptorFactory.getBasicProperties(ExtPushButton.class, prop);
+            PropertyDescriptorFactory.getValuesProperties(ExtPushButton.class, prop);
+            PropertyDescriptorFactory.getLabelProperties(ExtPushButton.class, prop);
+            PropertyDescriptorFactory.getExtButtonProperties(ExtPushButton.class, prop);
+            PropertyDescriptorFactory.getBorderProperties(ExtPushButton.class, prop);
             pd = new PropertyDescriptor[prop.size()];
             prop.copyInto(pd);
         }
@@ -78,22 +76,6 @@ public class ExtPushButtonBeanInfo
     public MethodDescriptor[] getMethodDescriptors()
     {
         // The flag passed here is true, whereas ExtPipeBeanInfo passes false.
-        return PropertyDescriptorFactory.getBasicMethods(extPushButtonClass != null ? extPushButtonClass : (extPushButtonClass = loadClass("com.prinofen.widgets.ExtPushButton")), true);
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into an Error, so the lookups can sit inside
-     * expressions.
-     */
-    static Class loadClass(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
+        return PropertyDescriptorFactory.getBasicMethods(ExtPushButton.class, true);
     }
 }

@@ -18,18 +18,10 @@ public class ExtStaticBeanInfo extends SimpleBeanInfo {
 
 	protected PropertyDescriptor[] pd;
 
-	/**
-	 * Lazily loaded ExtStatic class
-	 */
-	static Class extStaticClass;
-
 	public BeanDescriptor getBeanDescriptor() {
 		BeanDescriptor bd;
 
-		// The class is loaded by name once and cached in a static field shared by every
-		// ExtStaticBeanInfo instance.
-		bd = new BeanDescriptor(extStaticClass == null ? (extStaticClass = loadClass("com.prinofen.widgets.ExtStatic"))
-				: extStaticClass);
+		bd = new BeanDescriptor(ExtStatic.class);
 		bd.setDisplayName(BeanBoxStrings.getString("STATIC_NAME"));
 		return bd;
 	}
@@ -83,31 +75,23 @@ public class ExtStaticBeanInfo extends SimpleBeanInfo {
 
 				// Each PropertyDescriptor needs matching get/set methods on ExtStatic; "name" and
 				// "background" come from Component.
-				PropertyDescriptor name = new PropertyDescriptor("name", extStaticClass == null ? (extStaticClass = loadClass("com.prinofen.widgets.ExtStatic"))
-						: extStaticClass);
+				PropertyDescriptor name = new PropertyDescriptor("name", ExtStatic.class);
 				name.setDisplayName(BeanBoxStrings.getString("NAME_PROP"));
 
-				PropertyDescriptor background = new PropertyDescriptor("background", extStaticClass == null ? (extStaticClass = loadClass("com.prinofen.widgets.ExtStatic"))
-						: extStaticClass);
+				PropertyDescriptor background = new PropertyDescriptor("background", ExtStatic.class);
 				background.setDisplayName(BeanBoxStrings.getString("BACKGROUND_PROP"));
 
-				PropertyDescriptor label = new PropertyDescriptor("label", extStaticClass == null ? (extStaticClass = loadClass("com.prinofen.widgets.ExtStatic"))
-						: extStaticClass);
+				PropertyDescriptor label = new PropertyDescriptor("label", ExtStatic.class);
 				label.setDisplayName(BeanBoxStrings.getString("LABEL_PROP"));
-				PropertyDescriptor labelColor = new PropertyDescriptor("labelColor", extStaticClass == null ? (extStaticClass = loadClass("com.prinofen.widgets.ExtStatic"))
-						: extStaticClass);
+				PropertyDescriptor labelColor = new PropertyDescriptor("labelColor", ExtStatic.class);
 				labelColor.setDisplayName(BeanBoxStrings.getString("LABELCOLOR_PROP"));
-				PropertyDescriptor labelFont = new PropertyDescriptor("labelFont", extStaticClass == null ? (extStaticClass = loadClass("com.prinofen.widgets.ExtStatic"))
-						: extStaticClass);
+				PropertyDescriptor labelFont = new PropertyDescriptor("labelFont", ExtStatic.class);
 				labelFont.setDisplayName(BeanBoxStrings.getString("LABELFONT_PROP"));
-				PropertyDescriptor bitmap = new PropertyDescriptor("bitmap", extStaticClass == null ? (extStaticClass = loadClass("com.prinofen.widgets.ExtStatic"))
-						: extStaticClass);
+				PropertyDescriptor bitmap = new PropertyDescriptor("bitmap", ExtStatic.class);
 				bitmap.setDisplayName(BeanBoxStrings.getString("BITMAP_CHOICES_PROP"));
-				PropertyDescriptor borderWidth = new PropertyDescriptor("borderWidth", extStaticClass == null ? (extStaticClass = loadClass("com.prinofen.widgets.ExtStatic"))
-						: extStaticClass);
+				PropertyDescriptor borderWidth = new PropertyDescriptor("borderWidth", ExtStatic.class);
 				borderWidth.setDisplayName(BeanBoxStrings.getString("BORDERWIDTH_PROP"));
-				PropertyDescriptor borderColor = new PropertyDescriptor("borderColor", extStaticClass == null ? (extStaticClass = loadClass("com.prinofen.widgets.ExtStatic"))
-						: extStaticClass);
+				PropertyDescriptor borderColor = new PropertyDescriptor("borderColor", ExtStatic.class);
 				borderColor.setDisplayName(BeanBoxStrings.getString("BORDERCOLOR_PROP"));
 
 				// Only these eight properties are reported for ExtStatic; any other bean property
@@ -123,18 +107,6 @@ public class ExtStaticBeanInfo extends SimpleBeanInfo {
 
 		return pd;
 
-	}
-
-	/**
-	 * The checked ClassNotFoundException is turned into an Error so that the lazy-load expressions
-	 * need no try/catch.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

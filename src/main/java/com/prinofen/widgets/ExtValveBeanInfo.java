@@ -20,18 +20,11 @@ public class ExtValveBeanInfo extends SimpleBeanInfo
 
 	protected PropertyDescriptor[] pd;
 
-	/**
-	* Lazily loaded ExtValve class
-	*/
-	static Class extValveClass;
-	
 	public BeanDescriptor getBeanDescriptor()
 	{
 		BeanDescriptor bd;
 
-		bd = new BeanDescriptor(extValveClass == null ?  
-							(extValveClass = loadClass("com.prinofen.widgets.ExtValve")) 
-							 : extValveClass);
+		bd = new BeanDescriptor(ExtValve.class);
 		bd.setDisplayName(BeanBoxStrings.getString("EXTVALVE_NAME"));
 		return bd;
 	}
@@ -87,21 +80,11 @@ public class ExtValveBeanInfo extends SimpleBeanInfo
 
 			// The order of these factory calls fixes the order of the descriptors in the returned
 			// array.
-			PropertyDescriptorFactory.getBasicProperties(extValveClass == null ?  
-				(extValveClass = loadClass("com.prinofen.widgets.ExtValve")) 
-				 : extValveClass,v);
-			PropertyDescriptorFactory.getLabelProperties(extValveClass == null ?  
-				(extValveClass = loadClass("com.prinofen.widgets.ExtValve")) 
-				 : extValveClass,v);
-			PropertyDescriptorFactory.getExtValveProperties(extValveClass == null ?  
-				(extValveClass = loadClass("com.prinofen.widgets.ExtValve")) 
-				 : extValveClass,v);
-			PropertyDescriptorFactory.getBorderProperties(extValveClass == null ?  
-				(extValveClass = loadClass("com.prinofen.widgets.ExtValve")) 
-				 : extValveClass,v);
-			PropertyDescriptorFactory.getPlcValueProperties(extValveClass == null ?  
-				(extValveClass = loadClass("com.prinofen.widgets.ExtValve")) 
-				 : extValveClass,v);
+			PropertyDescriptorFactory.getBasicProperties(ExtValve.class,v);
+			PropertyDescriptorFactory.getLabelProperties(ExtValve.class,v);
+			PropertyDescriptorFactory.getExtValveProperties(ExtValve.class,v);
+			PropertyDescriptorFactory.getBorderProperties(ExtValve.class,v);
+			PropertyDescriptorFactory.getPlcValueProperties(ExtValve.class,v);
 			// The array is sized exactly to the collected descriptors before copying.
 			pd = new PropertyDescriptor[v.size()];
 			v.copyInto(pd);
@@ -118,24 +101,8 @@ public class ExtValveBeanInfo extends SimpleBeanInfo
 	public MethodDescriptor[] getMethodDescriptors()
 	{
 		// Unlike the property descriptors, method descriptors are rebuilt on every call.
-		return PropertyDescriptorFactory.getBasicMethods(extValveClass == null ?  
-				(extValveClass = loadClass("com.prinofen.widgets.ExtValve")) 
-				 : extValveClass,false);
+		return PropertyDescriptorFactory.getBasicMethods(ExtValve.class,false);
 
-	}
-
-	static Class loadClass(String className)
-	{
-		try
-		{
-			return (Class.forName(className));
-		}
-		catch (ClassNotFoundException e)
-		{
-			// Turns the checked exception into an Error so the lazy class lookups can be written
-			// as plain expressions.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 

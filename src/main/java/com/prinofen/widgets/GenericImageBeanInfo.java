@@ -31,11 +31,7 @@ public class GenericImageBeanInfo extends SimpleBeanInfo
 	 */
 	public BeanDescriptor getBeanDescriptor()
 	{
-		// The class object is resolved once and cached in the static genericImageClass field,
-		// which every method here shares.
-		BeanDescriptor desc = new BeanDescriptor(
-				(genericImageClass == null ? (genericImageClass = classForName("com.prinofen.widgets.GenericImage"))
-						: genericImageClass));
+		BeanDescriptor desc = new BeanDescriptor(GenericImage.class);
 		desc.setDisplayName( BeanBoxStrings.getString( "GENERICBITMAP_NAME" ) );
 		return desc;
 	}
@@ -91,14 +87,11 @@ public class GenericImageBeanInfo extends SimpleBeanInfo
 			// 32 is only the starting capacity, and the Vector grows as needed.
 			Vector v = new Vector( 32 );
 			PropertyDescriptorFactory
-					.getGenericProperties( (genericImageClass == null ? (genericImageClass = classForName("com.prinofen.widgets.GenericImage"))
-							: genericImageClass), v );
+					.getGenericProperties( GenericImage.class, v );
 			PropertyDescriptorFactory
-					.getBorderProperties( (genericImageClass == null ? (genericImageClass = classForName("com.prinofen.widgets.GenericImage"))
-							: genericImageClass), v );
+					.getBorderProperties( GenericImage.class, v );
 			PropertyDescriptorFactory
-					.getPlcValueProperties( (genericImageClass == null ? (genericImageClass = classForName("com.prinofen.widgets.GenericImage"))
-							: genericImageClass), v );
+					.getPlcValueProperties( GenericImage.class, v );
 			pd = new PropertyDescriptor[v.size()];
 			v.copyInto( pd );
 		}
@@ -112,33 +105,6 @@ public class GenericImageBeanInfo extends SimpleBeanInfo
 	{
 		// Unlike the property descriptors, these are rebuilt on every call.
 		return PropertyDescriptorFactory
-				.getBasicMethods(
-						(genericImageClass == null ? (genericImageClass = classForName("com.prinofen.widgets.GenericImage"))
-								: genericImageClass), false );
+				.getBasicMethods(GenericImage.class, false );
 	}
-	
-	/**
-	 * Returns a Class object that represents the class with the specified
-	 * name.
-	 * 
-	 * @param s
-	 *            class name.
-	 * @return a Class object that represents the class.
-	 */
-	static Class classForName( String s )
-	{
-		try
-		{
-			return Class.forName( s );
-		}
-		catch( ClassNotFoundException ex )
-		{
-			// Turns the checked exception into an Error so callers need no try block. The message
-			// carries the missing class name.
-			throw new NoClassDefFoundError( ex.getMessage() );
-		}
-	}
-
-	/** Widget class Object */
-	static Class genericImageClass;
 }

@@ -29,20 +29,15 @@ public class HIndicatorBeanInfo extends java.beans.SimpleBeanInfo{
      * Query the default methods
      */
     public MethodDescriptor[] getMethodDescriptors() {
-        // The class is resolved on first use and cached in the static field, so later calls skip
-        // Class.forName. The second argument is false here, while the selector and slider
-        // BeanInfos pass true.
-        return(PropertyDescriptorFactory.getBasicMethods
-               (HIndicatorBeanInfo.hIndicatorClass == null ? HIndicatorBeanInfo.hIndicatorClass = HIndicatorBeanInfo.classForName("com.prinofen.widgets.HIndicator") : HIndicatorBeanInfo.hIndicatorClass, false));
+        // The second argument is false here, while the selector and slider BeanInfos pass true.
+        return(PropertyDescriptorFactory.getBasicMethods(HIndicator.class, false));
     }
 
     /**
      * Default BeanDescriptor
      */
     public BeanDescriptor getBeanDescriptor() {
-        // This uses the same lazy lookup as every other method here, so whichever method runs
-        // first loads the class.
-        BeanDescriptor bd = new BeanDescriptor(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass);
+        BeanDescriptor bd = new BeanDescriptor(HIndicator.class);
         // The display name comes from the BeanBoxStrings key, not from the class name.
         bd.setDisplayName(BeanBoxStrings.getString("HINDICATOR_NAME"));
         return(bd);
@@ -60,22 +55,14 @@ public class HIndicatorBeanInfo extends java.beans.SimpleBeanInfo{
             // The order of these factory calls is the order of the properties in the returned
             // array. The initial capacity of 32 is only a hint, and the Vector grows if the
             // factories add more.
-            PropertyDescriptorFactory.getBasicProperties(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass,
-                                                         v);
-            PropertyDescriptorFactory.getLabelProperties(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass,
-                                                         v);
-            PropertyDescriptorFactory.getNumericScaleProperties(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass,
-                                                                v);
-            PropertyDescriptorFactory.getScalingProperties(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass,
-                                                           v);
-            PropertyDescriptorFactory.getHBarProperties(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass,
-                                                        v);
-            PropertyDescriptorFactory.getLimitProperties(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass,
-                                                         v);
-            PropertyDescriptorFactory.getBorderProperties(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass,
-                                                          v);
-            PropertyDescriptorFactory.getPlcValueProperties(hIndicatorClass == null ? hIndicatorClass = classForName("com.prinofen.widgets.HIndicator") : hIndicatorClass,
-                                                            v);
+            PropertyDescriptorFactory.getBasicProperties(HIndicator.class, v);
+            PropertyDescriptorFactory.getLabelProperties(HIndicator.class, v);
+            PropertyDescriptorFactory.getNumericScaleProperties(HIndicator.class, v);
+            PropertyDescriptorFactory.getScalingProperties(HIndicator.class, v);
+            PropertyDescriptorFactory.getHBarProperties(HIndicator.class, v);
+            PropertyDescriptorFactory.getLimitProperties(HIndicator.class, v);
+            PropertyDescriptorFactory.getBorderProperties(HIndicator.class, v);
+            PropertyDescriptorFactory.getPlcValueProperties(HIndicator.class, v);
 
             // The array is sized to exactly what the factories added, so it is empty if they added
             // nothing.
@@ -120,23 +107,4 @@ public class HIndicatorBeanInfo extends java.beans.SimpleBeanInfo{
             return(null);
         }
     }
-
-
-    /*
-   Loads the named class; a missing class becomes a
-   NoClassDefFoundError.
-    */
-    static Class classForName(String className) {
-        try{
-            // A missing class becomes an Error, so callers need no checked-exception handling.
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-        // static variable for classForName
-    }
-    /**
-     * This cache is shared by all HIndicatorBeanInfo instances.
-     */
-    static Class hIndicatorClass;
 }

@@ -29,24 +29,15 @@ public class HSelectorBeanInfo extends java.beans.SimpleBeanInfo {
      *  Query the default methods
      */
     public MethodDescriptor[] getMethodDescriptors() {
-        // The class is resolved on first use and cached in the static field. The second argument
-        // is true here, unlike in HIndicatorBeanInfo.
-        return (PropertyDescriptorFactory.getBasicMethods(
-                hSelectorClass == null ?
-                        (hSelectorClass = classForName("com.prinofen.widgets.HSelector"))
-                        : hSelectorClass, true));
+        // The second argument is true here, unlike in HIndicatorBeanInfo.
+        return (PropertyDescriptorFactory.getBasicMethods(HSelector.class, true));
     }
 
     /**
      *  Default BeanDescriptor
      */
     public BeanDescriptor getBeanDescriptor() {
-        // This uses the same lazy lookup as the other methods, so whichever runs first loads the
-        // class.
-        BeanDescriptor bd = new BeanDescriptor(
-                hSelectorClass == null ?
-                        (hSelectorClass = classForName("com.prinofen.widgets.HSelector"))
-                        : hSelectorClass);
+        BeanDescriptor bd = new BeanDescriptor(HSelector.class);
         // The display name comes from the BeanBoxStrings key HSELECTOR_NAME.
         bd.setDisplayName(BeanBoxStrings.getString("HSELECTOR_NAME"));
         return (bd);
@@ -63,29 +54,14 @@ public class HSelectorBeanInfo extends java.beans.SimpleBeanInfo {
 
             // The order of these factory calls fixes the order of the properties in the array. The
             // capacity of 32 is only a starting size.
-            PropertyDescriptorFactory.getBasicProperties(
-                    hSelectorClass == null ?
-                            (hSelectorClass = classForName("com.prinofen.widgets.HSelector"))
-                            : hSelectorClass, v);
+            PropertyDescriptorFactory.getBasicProperties(HSelector.class, v);
             PropertyDescriptorFactory
-                    .getSelectorProperties(
-                            hSelectorClass == null ?
-                                    (hSelectorClass = classForName("com.prinofen.widgets.HSelector"))
-                                    : hSelectorClass, v);
+                    .getSelectorProperties(HSelector.class, v);
             PropertyDescriptorFactory
-                    .getLabelProperties(
-                            hSelectorClass == null ?
-                                    (hSelectorClass = classForName("com.prinofen.widgets.HSelector"))
-                                    : hSelectorClass, v);
+                    .getLabelProperties(HSelector.class, v);
             PropertyDescriptorFactory
-                    .getListScaleProperties(
-                            hSelectorClass == null ?
-                                    (hSelectorClass = classForName("com.prinofen.widgets.HSelector"))
-                                    : hSelectorClass, v);
-            PropertyDescriptorFactory.getBorderProperties(
-                    hSelectorClass == null ?
-                            (hSelectorClass = classForName("com.prinofen.widgets.HSelector"))
-                            : hSelectorClass, v);
+                    .getListScaleProperties(HSelector.class, v);
+            PropertyDescriptorFactory.getBorderProperties(HSelector.class, v);
 
             // The array holds exactly the descriptors added, so it is empty if none were.
             pd = new PropertyDescriptor[v.size()];
@@ -126,19 +102,4 @@ public class HSelectorBeanInfo extends java.beans.SimpleBeanInfo {
                 return (null);
         }
     }
-
-    /*
-     * Loads the named class; a missing class becomes a NoClassDefFoundError.
-     */
-    static Class classForName(String className) {
-        try {
-            // A missing class is turned into an Error, so callers handle no checked exception.
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    // static variable for classForName
-    static Class hSelectorClass;
 } // end of class

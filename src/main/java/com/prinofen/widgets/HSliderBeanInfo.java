@@ -30,21 +30,15 @@ public class HSliderBeanInfo extends java.beans.SimpleBeanInfo {
      *  Query the default methods
      */
     public MethodDescriptor[] getMethodDescriptors() {
-        // The class is resolved once and cached in the static field. The second argument is true,
-        // as for HSelector.
-        return (PropertyDescriptorFactory.getBasicMethods(
-                hSliderClass == null ? (hSliderClass = classForName("com.prinofen.widgets.HSlider"))
-                        : hSliderClass, true));
+        // The second argument is true, as for HSelector.
+        return (PropertyDescriptorFactory.getBasicMethods(HSlider.class, true));
     }
 
     /**
      *  Default BeanDescriptor
      */
     public BeanDescriptor getBeanDescriptor() {
-        // This uses the same lazy lookup as the other methods, so whichever runs first loads the
-        // class.
-        BeanDescriptor bd = new BeanDescriptor(hSliderClass == null ? (hSliderClass = classForName("com.prinofen.widgets.HSlider"))
-                : hSliderClass);
+        BeanDescriptor bd = new BeanDescriptor(HSlider.class);
         bd.setDisplayName(BeanBoxStrings.getString("HSLIDER_NAME"));
         return (bd);
     }
@@ -60,29 +54,13 @@ public class HSliderBeanInfo extends java.beans.SimpleBeanInfo {
 
             // The order of these factory calls is the order of the properties in the array. The
             // capacity of 32 is only a starting size.
-            PropertyDescriptorFactory.getBasicProperties(
-                    hSliderClass == null ? (hSliderClass = classForName("com.prinofen.widgets.HSlider"))
-                            : hSliderClass, v);
-            PropertyDescriptorFactory.getLabelProperties(
-                    hSliderClass == null ? (hSliderClass = classForName("com.prinofen.widgets.HSlider"))
-                            : hSliderClass, v);
+            PropertyDescriptorFactory.getBasicProperties(HSlider.class, v);
+            PropertyDescriptorFactory.getLabelProperties(HSlider.class, v);
             PropertyDescriptorFactory
-                    .getNumericScaleProperties(
-                            hSliderClass == null ?
-                                    (hSliderClass = classForName("com.prinofen.widgets.HSlider"))
-                                    : hSliderClass, v);
-            PropertyDescriptorFactory.getScalingProperties(
-                    hSliderClass == null ?
-                            (hSliderClass = classForName("com.prinofen.widgets.HSlider"))
-                            : hSliderClass, v);
-            PropertyDescriptorFactory.getSliderProperties(
-                    hSliderClass == null ?
-                            (hSliderClass = classForName("com.prinofen.widgets.HSlider"))
-                            : hSliderClass, v);
-            PropertyDescriptorFactory.getBorderProperties(
-                    hSliderClass == null ?
-                            (hSliderClass = classForName("com.prinofen.widgets.HSlider"))
-                            : hSliderClass, v);
+                    .getNumericScaleProperties(HSlider.class, v);
+            PropertyDescriptorFactory.getScalingProperties(HSlider.class, v);
+            PropertyDescriptorFactory.getSliderProperties(HSlider.class, v);
+            PropertyDescriptorFactory.getBorderProperties(HSlider.class, v);
 
             // The array holds exactly the descriptors added, so it is empty if none were.
             pd = new PropertyDescriptor[v.size()];
@@ -123,19 +101,4 @@ public class HSliderBeanInfo extends java.beans.SimpleBeanInfo {
                 return (null);
         }
     }
-
-    /*
-     * Loads the named class; a missing class becomes a NoClassDefFoundError.
-     */
-    static Class classForName(String className) {
-        try {
-            // A missing class becomes an Error, so callers need no checked-exception handling.
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    // static variable for classForName
-    static Class hSliderClass;
 } // end of class

@@ -19,9 +19,7 @@ public class IndicatorLightBeanInfo extends SimpleBeanInfo {
    * @see java.beans.BeanInfo#getBeanDescriptor()
    */
   public BeanDescriptor getBeanDescriptor() {
-    // The bean class is looked up by name once and kept in a static field shared by all methods
-    // here.
-    BeanDescriptor bd = new BeanDescriptor(indicatorLightClass!=null ? indicatorLightClass : (indicatorLightClass = classForName("com.prinofen.widgets.IndicatorLight")));
+    BeanDescriptor bd = new BeanDescriptor(IndicatorLight.class);
     bd.setDisplayName(BeanBoxStrings.getString("INDICATORLT_NAME"));
         
     return bd;
@@ -61,11 +59,11 @@ public class IndicatorLightBeanInfo extends SimpleBeanInfo {
     // cached array itself is returned, so a caller that changes it changes later results.
     if(pd == null) {
       Vector<PropertyDescriptor> vectorPd = new Vector<PropertyDescriptor>(32);
-      PropertyDescriptorFactory.getBasicProperties(indicatorLightClass!=null ? indicatorLightClass : (indicatorLightClass = classForName("com.prinofen.widgets.IndicatorLight")), vectorPd);
-      PropertyDescriptorFactory.getLabelProperties(indicatorLightClass!=null ? indicatorLightClass : (indicatorLightClass = classForName("com.prinofen.widgets.IndicatorLight")), vectorPd);
-      PropertyDescriptorFactory.getIndicatorProperties(indicatorLightClass!=null ? indicatorLightClass : (indicatorLightClass = classForName("com.prinofen.widgets.IndicatorLight")), vectorPd);
-      PropertyDescriptorFactory.getBorderProperties(indicatorLightClass!=null ? indicatorLightClass : (indicatorLightClass = classForName("com.prinofen.widgets.IndicatorLight")), vectorPd);
-      PropertyDescriptorFactory.getPlcValueProperties(indicatorLightClass!=null ? indicatorLightClass : (indicatorLightClass = classForName("com.prinofen.widgets.IndicatorLight")), vectorPd);
+      PropertyDescriptorFactory.getBasicProperties(IndicatorLight.class, vectorPd);
+      PropertyDescriptorFactory.getLabelProperties(IndicatorLight.class, vectorPd);
+      PropertyDescriptorFactory.getIndicatorProperties(IndicatorLight.class, vectorPd);
+      PropertyDescriptorFactory.getBorderProperties(IndicatorLight.class, vectorPd);
+      PropertyDescriptorFactory.getPlcValueProperties(IndicatorLight.class, vectorPd);
       pd = new PropertyDescriptor[ vectorPd.size() ];
       vectorPd.copyInto(pd);
     }
@@ -76,21 +74,6 @@ public class IndicatorLightBeanInfo extends SimpleBeanInfo {
    * @see java.beans.BeanInfo#getMethodDescriptors()
    */
   public MethodDescriptor[] getMethodDescriptors() {
-    return PropertyDescriptorFactory.getBasicMethods(indicatorLightClass!=null ? indicatorLightClass : (indicatorLightClass = classForName("com.prinofen.widgets.IndicatorLight")), false);
-  }
-  
-  static private  Class indicatorLightClass;
-
-  /**
-   * Turns the checked ClassNotFoundException into an unchecked error, so the lookup can sit inside
-   * plain expressions.
-   */
-  static Class classForName(String className) {
-    try {
-       return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-       throw new NoClassDefFoundError(e.getMessage());
-    }
+    return PropertyDescriptorFactory.getBasicMethods(IndicatorLight.class, false);
   }
 }

@@ -1,5 +1,6 @@
 package com.prinofen.widgets;
 
+import com.prinofen.factorycast.AddressEditor;
 import com.prinofen.gde.GdeBeanSupport;
 
 import java.awt.Image;
@@ -18,8 +19,7 @@ public class LiveTextBeanInfo extends SimpleBeanInfo {
    * @see java.beans.BeanInfo#getBeanDescriptor()
    */
   public BeanDescriptor getBeanDescriptor() {
-    // The bean class is looked up by name on first use and cached in a static field.
-    BeanDescriptor bd = new BeanDescriptor(liveTextClass!=null?liveTextClass:(liveTextClass = classForName("com.prinofen.widgets.LiveText")));
+    BeanDescriptor bd = new BeanDescriptor(LiveText.class);
     bd.setDisplayName("ASCII Text Display");
         
     return bd;
@@ -46,34 +46,33 @@ public class LiveTextBeanInfo extends SimpleBeanInfo {
     try {
       // Each descriptor needs matching get/set (or is) accessors on LiveText; if one is missing,
       // an IntrospectionException is thrown.
-      PropertyDescriptor name = new PropertyDescriptor("name", liveTextClass!=null?liveTextClass:(liveTextClass = classForName("com.prinofen.widgets.LiveText")));
+      PropertyDescriptor name = new PropertyDescriptor("name", LiveText.class);
       name.setDisplayName("Name");
         
-      PropertyDescriptor address = new PropertyDescriptor("address", liveTextClass!=null?liveTextClass:(liveTextClass = classForName("com.prinofen.widgets.LiveText")));
+      PropertyDescriptor address = new PropertyDescriptor("address", LiveText.class);
       address.setDisplayName("Address");
-      // The address is edited with AddressEditor, which is looked up by name and cached on its
-      // own.
-      address.setPropertyEditorClass(addressEditorClass!=null?addressEditorClass:(addressEditorClass = classForName("com.prinofen.factorycast.AddressEditor")));
+      // The address is edited with AddressEditor.
+      address.setPropertyEditorClass(AddressEditor.class);
       
-      PropertyDescriptor maxLength = new PropertyDescriptor("maxLength", liveTextClass!=null?liveTextClass:(liveTextClass = classForName("com.prinofen.widgets.LiveText")));
+      PropertyDescriptor maxLength = new PropertyDescriptor("maxLength", LiveText.class);
       maxLength.setDisplayName("Max. Text Length (bytes)");
   
-      PropertyDescriptor background = new PropertyDescriptor("background", liveTextClass!=null?liveTextClass:(liveTextClass = classForName("com.prinofen.widgets.LiveText")));
+      PropertyDescriptor background = new PropertyDescriptor("background", LiveText.class);
       background.setDisplayName("Background");
    
-      PropertyDescriptor foreground = new PropertyDescriptor("foreground", liveTextClass!=null?liveTextClass:(liveTextClass = classForName("com.prinofen.widgets.LiveText")));
+      PropertyDescriptor foreground = new PropertyDescriptor("foreground", LiveText.class);
       foreground.setDisplayName("Text Color");
             
-      PropertyDescriptor font = new PropertyDescriptor("font", liveTextClass!=null?liveTextClass:(liveTextClass = classForName("com.prinofen.widgets.LiveText")));
+      PropertyDescriptor font = new PropertyDescriptor("font", LiveText.class);
       font.setDisplayName("Text Font");
   
-      PropertyDescriptor central = new PropertyDescriptor("centered", liveTextClass!=null?liveTextClass:(liveTextClass = classForName("com.prinofen.widgets.LiveText")));
+      PropertyDescriptor central = new PropertyDescriptor("centered", LiveText.class);
       central.setDisplayName("Center Text");
       
-      PropertyDescriptor swapBytes = new PropertyDescriptor("swapBytesEnabled", liveTextClass!=null?liveTextClass:(liveTextClass = classForName("com.prinofen.widgets.LiveText")));
+      PropertyDescriptor swapBytes = new PropertyDescriptor("swapBytesEnabled", LiveText.class);
       swapBytes.setDisplayName("Swap Bytes");
       
-      PropertyDescriptor value = new PropertyDescriptor("value", liveTextClass!=null?liveTextClass:(liveTextClass = classForName("com.prinofen.widgets.LiveText")));
+      PropertyDescriptor value = new PropertyDescriptor("value", LiveText.class);
       value.setDisplayName("Value");
 
       // The properties are reported in this array order.
@@ -85,22 +84,6 @@ public class LiveTextBeanInfo extends SimpleBeanInfo {
       // introspection.
       ex.printStackTrace();
       return null;
-    }
-  }
-  
-  static private Class liveTextClass; 
-  static private Class addressEditorClass;
-  
-  /**
-   * Turns the checked ClassNotFoundException into an unchecked error, so it can be used inside
-   * plain expressions.
-   */
-  static Class classForName(String className) {
-    try {
-       return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-       throw new NoClassDefFoundError(e.getMessage());
     }
   }
 

@@ -18,9 +18,7 @@ public class MIndicatorBeanInfo extends SimpleBeanInfo {
    * @see java.beans.BeanInfo#getBeanDescriptor()
    */
   public BeanDescriptor getBeanDescriptor() {
-    // The bean class is looked up by name once and kept in a static field shared by all methods
-    // here.
-    BeanDescriptor bd = new BeanDescriptor(mIndicatorClass!=null ? mIndicatorClass : (mIndicatorClass = classForName("com.prinofen.widgets.MIndicator")));
+    BeanDescriptor bd = new BeanDescriptor(MIndicator.class);
     bd.setDisplayName(BeanBoxStrings.getString("MINDICATOR_NAME"));
     
     return bd;
@@ -60,11 +58,11 @@ public class MIndicatorBeanInfo extends SimpleBeanInfo {
     // get the cached array itself, not a copy.
     if(pd == null) {
       Vector<PropertyDescriptor> vectorPd = new Vector<PropertyDescriptor>(32);
-      PropertyDescriptorFactory.getBasicProperties(mIndicatorClass!=null ? mIndicatorClass : (mIndicatorClass = classForName("com.prinofen.widgets.MIndicator")), vectorPd);
-      PropertyDescriptorFactory.getMessageProperties(mIndicatorClass!=null ? mIndicatorClass : (mIndicatorClass = classForName("com.prinofen.widgets.MIndicator")), vectorPd);
-      PropertyDescriptorFactory.getLabelProperties(mIndicatorClass!=null ? mIndicatorClass : (mIndicatorClass = classForName("com.prinofen.widgets.MIndicator")), vectorPd);
-      PropertyDescriptorFactory.getBorderProperties(mIndicatorClass!=null ? mIndicatorClass : (mIndicatorClass = classForName("com.prinofen.widgets.MIndicator")), vectorPd);
-      PropertyDescriptorFactory.getPlcValueProperties(mIndicatorClass!=null ? mIndicatorClass : (mIndicatorClass = classForName("com.prinofen.widgets.MIndicator")), vectorPd);
+      PropertyDescriptorFactory.getBasicProperties(MIndicator.class, vectorPd);
+      PropertyDescriptorFactory.getMessageProperties(MIndicator.class, vectorPd);
+      PropertyDescriptorFactory.getLabelProperties(MIndicator.class, vectorPd);
+      PropertyDescriptorFactory.getBorderProperties(MIndicator.class, vectorPd);
+      PropertyDescriptorFactory.getPlcValueProperties(MIndicator.class, vectorPd);
       pd = new PropertyDescriptor[ vectorPd.size() ];
       vectorPd.copyInto(pd);
     }
@@ -76,22 +74,7 @@ public class MIndicatorBeanInfo extends SimpleBeanInfo {
    * @see java.beans.BeanInfo#getMethodDescriptors()
    */
   public MethodDescriptor[] getMethodDescriptors() {
-    // Recomputed on each call; only the class lookup is cached.
-    return PropertyDescriptorFactory.getBasicMethods(mIndicatorClass!=null ? mIndicatorClass : (mIndicatorClass = classForName("com.prinofen.widgets.MIndicator")), false);
-  }
-  
-  static private Class mIndicatorClass;
-  
-  /**
-   * Turns the checked ClassNotFoundException into an unchecked error, so the lookup can sit inside
-   * plain expressions.
-   */
-  static Class classForName(String className) {
-    try {
-       return Class.forName(className);
-    }
-    catch (ClassNotFoundException e) {
-       throw new NoClassDefFoundError(e.getMessage());
-    }
+    // Recomputed on each call.
+    return PropertyDescriptorFactory.getBasicMethods(MIndicator.class, false);
   }
 }

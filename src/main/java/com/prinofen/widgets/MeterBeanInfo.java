@@ -25,12 +25,8 @@ public class MeterBeanInfo extends SimpleBeanInfo {
 	 * @see java.beans.SimpleBeanInfo#getBeanDescriptor()
 	 */
 	public BeanDescriptor getBeanDescriptor() { 
-		// The Meter class is looked up once and kept in the static meterClass, so all instances
-		// and all three descriptor methods share a single Class.forName call.
 		final BeanDescriptor 
-			desc=new BeanDescriptor(meterClass==null
-										?(meterClass=loadClass("com.prinofen.widgets.Meter"))
-										:meterClass);
+			desc=new BeanDescriptor(Meter.class);
 	
 		desc.setDisplayName(
 			BeanBoxStrings.getString("METER_NAME"));
@@ -80,9 +76,7 @@ public class MeterBeanInfo extends SimpleBeanInfo {
 		// appends to v in turn, so the call order fixes the order of the properties.
 		if(pd==null) {
 			final Vector v=new Vector(32);
-			final Class mc=(meterClass==null
-								?(meterClass=loadClass("com.prinofen.widgets.Meter"))
-								:meterClass);
+			final Class mc=Meter.class;
 			
 			PropertyDescriptorFactory.getBasicProperties(mc,v);
 			PropertyDescriptorFactory.getLabelProperties(mc,v);
@@ -106,26 +100,6 @@ public class MeterBeanInfo extends SimpleBeanInfo {
 	 * @see java.beans.BeanInfo#getMethodDescriptors()
 	 */
 	public MethodDescriptor[] getMethodDescriptors() {
-		return PropertyDescriptorFactory.getBasicMethods(meterClass
-															==null
-																?(meterClass=loadClass("com.prinofen.widgets.Meter"))
-																:meterClass,
-														 false);
+		return PropertyDescriptorFactory.getBasicMethods(Meter.class, false);
 	}
-	
-	/**
-	 * Metodo loadClass
-	 */
-	static Class loadClass(final String name) {
-		try {
-			return Class.forName(name);
-		} catch(ClassNotFoundException e) {
-			// Turns the checked exception into an Error so the descriptor methods need no throws
-			// clause. A missing class fails at once instead of yielding null.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
-	/** Zwischengespeicherte Meter-Klasse. */
-	static Class meterClass;
 }

@@ -25,16 +25,10 @@ public class MotorControlBeanInfo extends SimpleBeanInfo {
 	 * @see java.beans.SimpleBeanInfo#getBeanDescriptor()
 	 */
 	public BeanDescriptor getBeanDescriptor() { 
-		// The bean class and its customizer class are each loaded once and kept in static fields
-		// shared by all instances. Naming a customizer class lets builder tools offer that
-		// customizer for editing a MotorControl.
+		// Naming a customizer class lets builder tools offer that customizer for editing a
+		// MotorControl.
 		final BeanDescriptor desc=
-      new BeanDescriptor(motorControlClass==null
-													?(motorControlClass=loadClass("com.prinofen.widgets.MotorControl"))
-													:motorControlClass,
-                         motorControlCustomizerClass==null
-                          ?(motorControlCustomizerClass=loadClass("com.prinofen.widgets.MotorControlCustomizer"))
-                          :motorControlCustomizerClass);
+      new BeanDescriptor(MotorControl.class, MotorControlCustomizer.class);
     
 		desc.setDisplayName(
 			BeanBoxStrings.getString("MOTORCONTROL_NAME"));
@@ -84,9 +78,7 @@ public class MotorControlBeanInfo extends SimpleBeanInfo {
 		// getGraphicalObjectProperties are published.
 		if(pd==null) {
 			final Vector v=new Vector(32);
-			final Class mc=(motorControlClass==null
-								?(motorControlClass=loadClass("com.prinofen.widgets.MotorControl"))
-								:motorControlClass);
+			final Class mc=MotorControl.class;
 			
 			PropertyDescriptorFactory.getGraphicalObjectProperties(mc,v);
 			
@@ -103,29 +95,6 @@ public class MotorControlBeanInfo extends SimpleBeanInfo {
 	 * @see java.beans.BeanInfo#getMethodDescriptors()
 	 */
 	public MethodDescriptor[] getMethodDescriptors() {
-		return PropertyDescriptorFactory.getBasicMethods(motorControlClass
-															==null
-																?(motorControlClass=loadClass("com.prinofen.widgets.MotorControl"))
-																:motorControlClass,
-														 true);
+		return PropertyDescriptorFactory.getBasicMethods(MotorControl.class, true);
 	}
-	
-	/**
-	 * Metodo loadClass
-	 */
-	static Class loadClass(final String name) {
-		try {
-			return Class.forName(name);
-		} catch(ClassNotFoundException e) {
-			// The checked exception becomes an Error, so a missing class fails at once and callers
-			// need no throws clause.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
-	/** Zwischengespeicherte MotorControl-Klasse. */
-	static Class motorControlClass;
-	
-	/** Zwischengespeicherte MotorControlCustomizer-Klasse. */
-	static Class motorControlCustomizerClass;
 }

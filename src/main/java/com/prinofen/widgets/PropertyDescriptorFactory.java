@@ -1,5 +1,9 @@
 package com.prinofen.widgets;
 
+import com.prinofen.factorycast.AddressEditor;
+import com.prinofen.factorycast.DatatypeEditor;
+import com.prinofen.factorycast.ServerChangeEvent;
+
 import java.beans.Beans;
 import java.beans.IntrospectionException;
 import java.beans.MethodDescriptor;
@@ -14,15 +18,6 @@ import java.util.Vector;
  * appended stay in v.
  */
 class PropertyDescriptorFactory extends PropertyDescriptorGuiFactory {
-
-  /**
-   * Editor and event classes are loaded on first use and cached for every caller of this class.
-   */
-  static Class addressEditorClass;
-  static Class datatypeEditorClass;
-  static Class valuesEditorClass;
-  static Class resetValuesEditorClass;
-  static Class serverChangeEventClass;
 
   /**
    * Appends the graphical-object, address and background groups, in that order.
@@ -73,11 +68,9 @@ class PropertyDescriptorFactory extends PropertyDescriptorGuiFactory {
               beanClass);
       propertyDescriptor.setDisplayName(
           BeanBoxStrings.getString("ADDRESS_PROP"));
-      // A missing class surfaces as NoClassDefFoundError from loadClass. It is not an
+      // A missing class surfaces as NoClassDefFoundError. It is not an
       // IntrospectionException, so the catch below does not handle it.
-      if (addressEditorClass == null)
-        addressEditorClass = loadClass("com.prinofen.factorycast.AddressEditor");
-      propertyDescriptor.setPropertyEditorClass(addressEditorClass);
+      propertyDescriptor.setPropertyEditorClass(AddressEditor.class);
       // The descriptor is already in v. Setting its editor afterwards changes that same entry.
       v.addElement(propertyDescriptor);
       // At design time the numeric address editor is used instead
@@ -97,9 +90,7 @@ class PropertyDescriptorFactory extends PropertyDescriptorGuiFactory {
               beanClass);
       propertyDescriptor.setDisplayName(
           BeanBoxStrings.getString("DATATYPE_PROP"));
-      if (datatypeEditorClass == null)
-        datatypeEditorClass = loadClass("com.prinofen.factorycast.DatatypeEditor");
-      propertyDescriptor.setPropertyEditorClass(datatypeEditorClass);
+      propertyDescriptor.setPropertyEditorClass(DatatypeEditor.class);
       v.addElement(propertyDescriptor);
     } catch (IntrospectionException e) {
       e.printStackTrace();
@@ -178,9 +169,7 @@ class PropertyDescriptorFactory extends PropertyDescriptorGuiFactory {
               beanClass);
       propertyDescriptor.setDisplayName(
           BeanBoxStrings.getString("VALUES_PROP"));
-      if (valuesEditorClass == null)
-        valuesEditorClass = loadClass("com.prinofen.widgets.ValuesEditor");
-      propertyDescriptor.setPropertyEditorClass(valuesEditorClass);
+      propertyDescriptor.setPropertyEditorClass(ValuesEditor.class);
       v.addElement(propertyDescriptor);
       propertyDescriptor =
           new PropertyDescriptor(
@@ -188,10 +177,7 @@ class PropertyDescriptorFactory extends PropertyDescriptorGuiFactory {
               beanClass);
       propertyDescriptor.setDisplayName(
           BeanBoxStrings.getString("RESETVALUES_PROP"));
-      if (resetValuesEditorClass == null)
-        resetValuesEditorClass =
-            loadClass("com.prinofen.widgets.ResetValuesEditor");
-      propertyDescriptor.setPropertyEditorClass(resetValuesEditorClass);
+      propertyDescriptor.setPropertyEditorClass(ResetValuesEditor.class);
       v.addElement(propertyDescriptor);
       propertyDescriptor =
           new PropertyDescriptor(
@@ -243,26 +229,10 @@ class PropertyDescriptorFactory extends PropertyDescriptorGuiFactory {
   private static MethodDescriptor getServerChangeMethod(Class beanClass)
       throws NoSuchMethodException {
     ParameterDescriptor[] parameterDescriptors = { new ParameterDescriptor(), };
-    // The assignment inside the conditional caches the event class on first use.
-    Class[] args = {
-        (serverChangeEventClass == null
-        ? (serverChangeEventClass = loadClass("com.prinofen.factorycast.ServerChangeEvent"))
-        : serverChangeEventClass), };
+    Class[] args = { ServerChangeEvent.class, };
     parameterDescriptors[0].setName("event");
     return new MethodDescriptor(
         beanClass.getMethod("serverChanged", args),
         parameterDescriptors);
-  }
-
-  /**
-   * Turns the checked ClassNotFoundException into an Error carrying the same message, so callers
-   * need no catch clause.
-   */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException ex) {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
   }
 }

@@ -1,5 +1,8 @@
 package com.prinofen.widgets;
 
+import com.prinofen.factorycast.AddressEditor;
+import com.prinofen.factorycast.DatatypeEditor;
+
 import java.beans.Beans;
 import java.beans.IntrospectionException;
 import java.beans.PropertyDescriptor;
@@ -244,12 +247,10 @@ class PropertyDescriptorGuiFactory
 
 		    pd = new PropertyDescriptor("shape", cl);
 		    pd.setDisplayName(BeanBoxStrings.getString("SHAPE_PROP"));
-		    // The editor class is looked up once and cached in indicatorShapeEditorClass. The
-		    // field is assigned only when the lookup succeeds. If the class is absent,
-		    // classForName throws NoClassDefFoundError, which the IntrospectionException handler
-		    // does not catch. The error then leaves this method with the earlier entries already
-		    // in v and the later ones never added.
-		    pd.setPropertyEditorClass((indicatorShapeEditorClass != null) ? indicatorShapeEditorClass : (indicatorShapeEditorClass = classForName("com.prinofen.widgets.IndicatorShapeEditor")));
+		    // If the editor class is absent, NoClassDefFoundError is thrown, which the
+		    // IntrospectionException handler does not catch. The error then leaves this method
+		    // with the earlier entries already in v and the later ones never added.
+		    pd.setPropertyEditorClass(IndicatorShapeEditor.class);
 		    v.addElement(pd);
 
 		    pd = new PropertyDescriptor("inputInverted", cl);
@@ -285,8 +286,8 @@ class PropertyDescriptorGuiFactory
 
 		    pd = new PropertyDescriptor("OffBitmap", cl);
 		    pd.setDisplayName(BeanBoxStrings.getString("OFFBITMAP_CHOICES_PROP"));
-		    // Both bitmap entries use the one cached ExtWidgetLoader class as their editor.
-		    pd.setPropertyEditorClass((extWidgetLoaderClass != null)? extWidgetLoaderClass : (extWidgetLoaderClass = classForName("com.prinofen.widgets.ExtWidgetLoader")));
+		    // Both bitmap entries use the ExtWidgetLoader class as their editor.
+		    pd.setPropertyEditorClass(ExtWidgetLoader.class);
 		    v.addElement(pd);
 
 		    pd = new PropertyDescriptor("onWordForeground", cl);
@@ -303,7 +304,7 @@ class PropertyDescriptorGuiFactory
 
 		    pd = new PropertyDescriptor("OnBitmap", cl);
 		    pd.setDisplayName(BeanBoxStrings.getString("ONBITMAP_CHOICES_PROP"));
-		    pd.setPropertyEditorClass((extWidgetLoaderClass != null)? extWidgetLoaderClass : (extWidgetLoaderClass = classForName("com.prinofen.widgets.ExtWidgetLoader")));
+		    pd.setPropertyEditorClass(ExtWidgetLoader.class);
 		    v.addElement(pd);
 
 		   pd = new PropertyDescriptor("flashInterval", cl);
@@ -339,7 +340,7 @@ class PropertyDescriptorGuiFactory
 
             pd = new PropertyDescriptor("OffBitmap", cl);
             pd.setDisplayName(BeanBoxStrings.getString("OFFBITMAP_CHOICES_PROP"));
-            pd.setPropertyEditorClass((extWidgetLoaderClass != null)? extWidgetLoaderClass : (extWidgetLoaderClass = classForName("com.prinofen.widgets.ExtWidgetLoader")));
+            pd.setPropertyEditorClass(ExtWidgetLoader.class);
             v.addElement(pd);
 
             pd = new PropertyDescriptor("onWordForeground", cl);
@@ -356,7 +357,7 @@ class PropertyDescriptorGuiFactory
 
             pd = new PropertyDescriptor("OnBitmap", cl);
             pd.setDisplayName(BeanBoxStrings.getString("ONBITMAP_CHOICES_PROP"));
-            pd.setPropertyEditorClass((extWidgetLoaderClass != null)? extWidgetLoaderClass : (extWidgetLoaderClass = classForName("com.prinofen.widgets.ExtWidgetLoader")));
+            pd.setPropertyEditorClass(ExtWidgetLoader.class);
             v.addElement(pd);
 
             pd = new PropertyDescriptor("flashInterval", cl);
@@ -394,7 +395,7 @@ class PropertyDescriptorGuiFactory
 
             pd = new PropertyDescriptor("OffBitmap", cl);
             pd.setDisplayName(BeanBoxStrings.getString("OFFBITMAP_CHOICES_PROP"));
-            pd.setPropertyEditorClass((extWidgetLoaderClass != null)? extWidgetLoaderClass : (extWidgetLoaderClass = classForName("com.prinofen.widgets.ExtWidgetLoader")));
+            pd.setPropertyEditorClass(ExtWidgetLoader.class);
             v.addElement(pd);
 
             pd = new PropertyDescriptor("onWordForeground", cl);
@@ -411,7 +412,7 @@ class PropertyDescriptorGuiFactory
 
             pd = new PropertyDescriptor("OnBitmap", cl);
             pd.setDisplayName(BeanBoxStrings.getString("ONBITMAP_CHOICES_PROP"));
-            pd.setPropertyEditorClass((extWidgetLoaderClass != null)? extWidgetLoaderClass : (extWidgetLoaderClass = classForName("com.prinofen.widgets.ExtWidgetLoader")));
+            pd.setPropertyEditorClass(ExtWidgetLoader.class);
             v.addElement(pd);
 
         } catch (IntrospectionException e) {
@@ -421,7 +422,7 @@ class PropertyDescriptorGuiFactory
 
 	/**
 	 * Adds a third, default state to the off and on states. Every bitmap here uses ExtMotorLoader
-	 * rather than ExtWidgetLoader, cached separately in extMotorLoaderClass.
+	 * rather than ExtWidgetLoader.
 	 */
 	static void getExtMotorProperties(Class cl, java.util.Vector v)
 	{
@@ -440,7 +441,7 @@ class PropertyDescriptorGuiFactory
 
 		    pd = new PropertyDescriptor("OffBitmap", cl);
 		    pd.setDisplayName(BeanBoxStrings.getString("OFFBITMAP_CHOICES_PROP"));
-		    pd.setPropertyEditorClass((extMotorLoaderClass != null)? extMotorLoaderClass : (extMotorLoaderClass = classForName("com.prinofen.widgets.ExtMotorLoader")));
+		    pd.setPropertyEditorClass(ExtMotorLoader.class);
 		    v.addElement(pd);
 
 		    pd = new PropertyDescriptor("onWordForeground", cl);
@@ -457,7 +458,7 @@ class PropertyDescriptorGuiFactory
 
 		    pd = new PropertyDescriptor("OnBitmap", cl);
 		    pd.setDisplayName(BeanBoxStrings.getString("ONBITMAP_CHOICES_PROP"));
-		    pd.setPropertyEditorClass((extMotorLoaderClass != null)? extMotorLoaderClass : (extMotorLoaderClass = classForName("com.prinofen.widgets.ExtMotorLoader")));
+		    pd.setPropertyEditorClass(ExtMotorLoader.class);
 		    v.addElement(pd);
 
 		    pd = new PropertyDescriptor("defaultWordForeground", cl);
@@ -476,7 +477,7 @@ class PropertyDescriptorGuiFactory
 		    // getDefautBitmap and setDefautBitmap.
 		    pd = new PropertyDescriptor("DefautBitmap", cl);
 		    pd.setDisplayName(BeanBoxStrings.getString("DEFAULTBITMAP_CHOICES_PROP"));
-		    pd.setPropertyEditorClass((extMotorLoaderClass != null)? extMotorLoaderClass : (extMotorLoaderClass = classForName("com.prinofen.widgets.ExtMotorLoader")));
+		    pd.setPropertyEditorClass(ExtMotorLoader.class);
 		    v.addElement(pd);
 
 		} catch (IntrospectionException e) {
@@ -491,7 +492,7 @@ class PropertyDescriptorGuiFactory
 		    pd.setDisplayName(BeanBoxStrings.getString("SELECTOR_CHOICES_PROP"));
 		    // "choices" uses SelectorChoicesEditor here. getMessageProperties and
 		    // getGenericProperties give the same property name MessageChoicesEditor instead.
-		    pd.setPropertyEditorClass((selectorChoicesEditorClass != null)? selectorChoicesEditorClass : (selectorChoicesEditorClass = classForName("com.prinofen.widgets.SelectorChoicesEditor")));
+		    pd.setPropertyEditorClass(SelectorChoicesEditor.class);
 		    v.addElement(pd);
 		} catch (IntrospectionException e) {
 		    e.printStackTrace();
@@ -572,12 +573,12 @@ class PropertyDescriptorGuiFactory
 
 		    pd = new PropertyDescriptor("OffBitmap", cl);
 		    pd.setDisplayName(BeanBoxStrings.getString("OFFBITMAP_CHOICES_PROP"));
-		    pd.setPropertyEditorClass((extWidgetLoaderClass != null)? extWidgetLoaderClass : (extWidgetLoaderClass = classForName("com.prinofen.widgets.ExtWidgetLoader")));
+		    pd.setPropertyEditorClass(ExtWidgetLoader.class);
 		    v.addElement(pd);
 
 		    pd = new PropertyDescriptor("OnBitmap", cl);
 		    pd.setDisplayName(BeanBoxStrings.getString("ONBITMAP_CHOICES_PROP"));
-		    pd.setPropertyEditorClass((extWidgetLoaderClass != null)? extWidgetLoaderClass : (extWidgetLoaderClass = classForName("com.prinofen.widgets.ExtWidgetLoader")));
+		    pd.setPropertyEditorClass(ExtWidgetLoader.class);
 		    v.addElement(pd);
 		} catch (IntrospectionException e) {
 		    e.printStackTrace();
@@ -591,7 +592,7 @@ class PropertyDescriptorGuiFactory
 		try {
 		    PropertyDescriptor pd = new PropertyDescriptor("choices", cl);
 		    pd.setDisplayName(BeanBoxStrings.getString("MESSAGE_CHOICES_PROP"));
-		    pd.setPropertyEditorClass((messageChoicesEditorClass != null)? messageChoicesEditorClass : (messageChoicesEditorClass = classForName("com.prinofen.widgets.MessageChoicesEditor")));
+		    pd.setPropertyEditorClass(MessageChoicesEditor.class);
 		    v.addElement(pd);
 
 		    pd = new PropertyDescriptor("messageBackground", cl);
@@ -618,7 +619,7 @@ class PropertyDescriptorGuiFactory
 		    pd.setDisplayName(BeanBoxStrings.getString("FORMAT_PROP"));
 		    // format is the only entry in this group with a custom editor. A missing FormatEditor
 		    // class stops the group before precision.
-		    pd.setPropertyEditorClass((formatEditorClass != null)? formatEditorClass : (formatEditorClass = classForName("com.prinofen.widgets.FormatEditor")));
+		    pd.setPropertyEditorClass(FormatEditor.class);
 		    v.addElement(pd);
 
 		    pd = new PropertyDescriptor("precision", cl);
@@ -654,7 +655,7 @@ class PropertyDescriptorGuiFactory
 
 		    pd = new PropertyDescriptor("pointerType", cl);
 		    pd.setDisplayName(BeanBoxStrings.getString("POINTERTYPE_PROP"));
-		    pd.setPropertyEditorClass((pointerTypeEditorClass != null)? pointerTypeEditorClass : (pointerTypeEditorClass = classForName("com.prinofen.widgets.PointerTypeEditor")));
+		    pd.setPropertyEditorClass(PointerTypeEditor.class);
 		    v.addElement(pd);
 
 		    pd = new PropertyDescriptor("pointerColor", cl);
@@ -671,14 +672,14 @@ class PropertyDescriptorGuiFactory
 
     /**
      * Starts with a bitmap chooser. Compared with getMeterProperties it has no dialColor.
-     * pointerType shares the cached PointerTypeEditor with that method.
+     * pointerType shares the PointerTypeEditor with that method.
      */
     static void getExtMeterProperties(Class cl, java.util.Vector v)
     {
         try {
             PropertyDescriptor pd = new PropertyDescriptor("Bitmap", cl);
             pd.setDisplayName(BeanBoxStrings.getString("BITMAP_CHOICES_PROP"));
-            pd.setPropertyEditorClass((extWidgetLoaderClass != null)? extWidgetLoaderClass : (extWidgetLoaderClass = classForName("com.prinofen.widgets.ExtWidgetLoader")));
+            pd.setPropertyEditorClass(ExtWidgetLoader.class);
             v.addElement(pd);
 
             pd = new PropertyDescriptor("degSweep", cl);
@@ -687,7 +688,7 @@ class PropertyDescriptorGuiFactory
 
             pd = new PropertyDescriptor("pointerType", cl);
             pd.setDisplayName(BeanBoxStrings.getString("POINTERTYPE_PROP"));
-            pd.setPropertyEditorClass((pointerTypeEditorClass != null)? pointerTypeEditorClass : (pointerTypeEditorClass = classForName("com.prinofen.widgets.PointerTypeEditor")));
+            pd.setPropertyEditorClass(PointerTypeEditor.class);
             v.addElement(pd);
 
             pd = new PropertyDescriptor("pointerColor", cl);
@@ -778,7 +779,7 @@ class PropertyDescriptorGuiFactory
 		    pd.setDisplayName(BeanBoxStrings.getString("ADDRESS_PROP"));
 		    // AddressEditor and DatatypeEditor are loaded from the factorycast package, not from
 		    // widgets.
-		    pd.setPropertyEditorClass((addressEditorClass != null)? addressEditorClass : (addressEditorClass = classForName("com.prinofen.factorycast.AddressEditor")));
+		    pd.setPropertyEditorClass(AddressEditor.class);
 		    v.addElement(pd);
 
 		    // At design time, switch to the numeric address editor when it is available
@@ -799,7 +800,7 @@ class PropertyDescriptorGuiFactory
 
 		    pd = new PropertyDescriptor("datatype", cl);
 		    pd.setDisplayName(BeanBoxStrings.getString("DATATYPE_PROP"));
-		    pd.setPropertyEditorClass((datatypeEditorClass != null)? datatypeEditorClass : (datatypeEditorClass = classForName("com.prinofen.factorycast.DatatypeEditor")));
+		    pd.setPropertyEditorClass(DatatypeEditor.class);
 		    v.addElement(pd);
 
 		    pd = new PropertyDescriptor("background", cl);
@@ -820,50 +821,13 @@ class PropertyDescriptorGuiFactory
 
 		    pd = new PropertyDescriptor("choices", cl);
 		    // "choices" is labelled BITMAP_CHOICES_PROP here but is edited with
-		    // MessageChoicesEditor, sharing that cache with getMessageProperties.
+		    // MessageChoicesEditor, sharing that editor with getMessageProperties.
 		    pd.setDisplayName(BeanBoxStrings.getString("BITMAP_CHOICES_PROP"));
-		   pd.setPropertyEditorClass((messageChoicesEditorClass != null)? messageChoicesEditorClass : (messageChoicesEditorClass = classForName("com.prinofen.widgets.MessageChoicesEditor")));
+		   pd.setPropertyEditorClass(MessageChoicesEditor.class);
 			v.addElement(pd);
 
 		} catch (IntrospectionException e) {
 		    e.printStackTrace();
 		}
 	}
-
-	/**
-	 * Turns ClassNotFoundException into NoClassDefFoundError, an Error that none of the
-	 * IntrospectionException handlers catch. Each caller therefore stops at the first missing
-	 * editor class. The error carries the message of the original exception.
-	 */
-	private static Class classForName(String c) {
-	    try {
-	      return Class.forName(c);
-	    } catch (ClassNotFoundException e) {
-	      throw new NoClassDefFoundError(e.getMessage());
-	    }
-	}
-	
-	
-    /**
-     * Editor class caches. Each is null until first needed and then reused by every later call
-     * that wants the same editor. They are package-visible, so another class in the package can
-     * preset or clear them, and a preset value is used without any lookup.
-     */
-    static Class indicatorShapeEditorClass;
-
-    static Class extWidgetLoaderClass;
-    
-    static Class extMotorLoaderClass;
-
-    static Class selectorChoicesEditorClass;
-
-    static Class messageChoicesEditorClass;
-
-    static Class formatEditorClass;
-
-    static Class pointerTypeEditorClass;
-    
-    static Class addressEditorClass;
-    
-    static Class datatypeEditorClass;
 }

@@ -1,5 +1,7 @@
 package com.prinofen.widgets;
 
+import com.prinofen.factorycast.AddressEditor;
+
 import java.beans.IntrospectionException;
 import java.beans.PropertyDescriptor;
 
@@ -7,12 +9,6 @@ import java.beans.PropertyDescriptor;
  * Miscellaneous BeanInfo property methods.
  */
 public class PropertyUtil {
-
-  /**
-   * This cache is separate from the one in PropertyDescriptorFactory, so each class loads the
-   * editor once.
-   */
-  static Class addressEditorClass;
 
   /**
    * Returns null if introspection fails. Only the "address" property gets an editor class.
@@ -28,9 +24,7 @@ public class PropertyUtil {
       prop.setDisplayName(
           BeanBoxStrings.getString(key));
       if (propName.equals("address")) {
-        if (addressEditorClass == null)
-          addressEditorClass = loadClass("com.prinofen.factorycast.AddressEditor");
-        prop.setPropertyEditorClass(addressEditorClass);
+        prop.setPropertyEditorClass(AddressEditor.class);
       }
     } catch (IntrospectionException e) {
       e.printStackTrace();
@@ -112,13 +106,5 @@ public class PropertyUtil {
                   int index,
                   PropertyDescriptor[] pd) {
     pd[index] = propDesc(beanClass, propName, key);
-  }
-
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException ex) {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
   }
 }

@@ -26,11 +26,6 @@ extends SimpleBeanInfo {
   private Image icon32;
 
   /**
-   * Shared by all instances. Loaded on first use through the assignment inside each conditional.
-   */
-  static Class pushButtonClass;
-
-  /**
    * Constructor.
    */
   public PushButtonBeanInfo() {
@@ -42,11 +37,7 @@ extends SimpleBeanInfo {
   public BeanDescriptor
   getBeanDescriptor() {
     BeanDescriptor beanDescriptor;
-    beanDescriptor = new BeanDescriptor(
-        (pushButtonClass == null)
-        ? (pushButtonClass = loadClass("com.prinofen.widgets.PushButton"))
-        : pushButtonClass
-    );
+    beanDescriptor = new BeanDescriptor(PushButton.class);
     beanDescriptor.setDisplayName(BeanBoxStrings.getString("PUSHBUTTON_NAME"));
     return beanDescriptor;
   }
@@ -90,31 +81,11 @@ extends SimpleBeanInfo {
       // 32 is only the initial capacity; the vector grows as needed.
       Vector v = new Vector(32);
       // The order of these calls sets the property order: basic, values, label, button, border.
-      PropertyDescriptorFactory.getBasicProperties(
-          (pushButtonClass == null)
-          ? (pushButtonClass = loadClass("com.prinofen.widgets.PushButton"))
-          : pushButtonClass
-          ,v);
-      PropertyDescriptorFactory.getValuesProperties(
-          (pushButtonClass == null)
-          ? (pushButtonClass = loadClass("com.prinofen.widgets.PushButton"))
-          : pushButtonClass
-          , v);
-      PropertyDescriptorFactory.getLabelProperties(
-          (pushButtonClass == null)
-          ? (pushButtonClass = loadClass("com.prinofen.widgets.PushButton"))
-          : pushButtonClass
-          , v);
-      PropertyDescriptorFactory.getButtonProperties(
-          (pushButtonClass == null)
-          ? (pushButtonClass = loadClass("com.prinofen.widgets.PushButton"))
-          : pushButtonClass
-          , v);
-      PropertyDescriptorFactory.getBorderProperties(
-          (pushButtonClass == null)
-          ? (pushButtonClass = loadClass("com.prinofen.widgets.PushButton"))
-          : pushButtonClass
-          , v);
+      PropertyDescriptorFactory.getBasicProperties(PushButton.class, v);
+      PropertyDescriptorFactory.getValuesProperties(PushButton.class, v);
+      PropertyDescriptorFactory.getLabelProperties(PushButton.class, v);
+      PropertyDescriptorFactory.getButtonProperties(PushButton.class, v);
+      PropertyDescriptorFactory.getBorderProperties(PushButton.class, v);
       pd = new PropertyDescriptor[v.size()];
       v.copyInto(pd);
     }
@@ -129,21 +100,6 @@ extends SimpleBeanInfo {
   getMethodDescriptors() {
     // true adds enableUserInput and disableUserInput. A new array is built on every call, and it
     // may be null.
-    return PropertyDescriptorFactory.getBasicMethods(
-        (pushButtonClass == null)
-        ? (pushButtonClass = loadClass("com.prinofen.widgets.PushButton"))
-        : pushButtonClass
-        ,true);
-  }
-
-  /**
-   * Turns a missing class into an Error so callers need no catch clause.
-   */
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException ex) {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
+    return PropertyDescriptorFactory.getBasicMethods(PushButton.class, true);
   }
 }

@@ -2,8 +2,7 @@ package com.prinofen.widgets;
 
 /**
  * Bean information for RSelector: display name, icons, property descriptors and method
- * descriptors. The RSelector Class object is looked up by name on first use and kept in a static
- * field that all instances share.
+ * descriptors.
  */
 public class RSelectorBeanInfo 
 	extends java.beans.SimpleBeanInfo
@@ -19,11 +18,6 @@ public class RSelectorBeanInfo
         private java.awt.Image icon16, icon32;
 
         /**
-         * Cached Class object of the RSelector.
-         */
-        static Class rSelectorClass;
-
-        /**
          * Get the BeanDescriptor for the RSelector.
          * The display name is taken from the BeanBoxStrings properties file.
          *
@@ -31,9 +25,9 @@ public class RSelectorBeanInfo
          */
         public java.beans.BeanDescriptor getBeanDescriptor() 
         {
-                // A new BeanDescriptor is built on every call. Only the Class lookup is cached.
+                // A new BeanDescriptor is built on every call.
                 java.beans.BeanDescriptor bd = 
-                        new java.beans.BeanDescriptor((rSelectorClass==null ? rSelectorClass = loadClass("com.prinofen.widgets.RSelector") : rSelectorClass));
+                        new java.beans.BeanDescriptor(RSelector.class);
                 bd.setDisplayName(BeanBoxStrings.getString("RSELECTOR_NAME"));
                 return bd;
         }
@@ -79,17 +73,17 @@ public class RSelectorBeanInfo
                         // is only the starting capacity; the Vector grows if the groups add more.
                         java.util.Vector v = new java.util.Vector(32);
                         // basic properties
-                        PropertyDescriptorFactory.getBasicProperties((rSelectorClass==null ? rSelectorClass = loadClass("com.prinofen.widgets.RSelector") : rSelectorClass),v);
+                        PropertyDescriptorFactory.getBasicProperties(RSelector.class,v);
                         // selector properties
-                        PropertyDescriptorFactory.getSelectorProperties((rSelectorClass==null ? rSelectorClass = loadClass("com.prinofen.widgets.RSelector") : rSelectorClass),v);
+                        PropertyDescriptorFactory.getSelectorProperties(RSelector.class,v);
                         // label properties
-                        PropertyDescriptorFactory.getLabelProperties((rSelectorClass==null ? rSelectorClass = loadClass("com.prinofen.widgets.RSelector") : rSelectorClass),v);
+                        PropertyDescriptorFactory.getLabelProperties(RSelector.class,v);
                         // list scaling properties
-                        PropertyDescriptorFactory.getListScaleProperties((rSelectorClass==null ? rSelectorClass = loadClass("com.prinofen.widgets.RSelector") : rSelectorClass),v);
+                        PropertyDescriptorFactory.getListScaleProperties(RSelector.class,v);
                         // RotarySelector properties
-                        PropertyDescriptorFactory.getRotarySelectorProperties((rSelectorClass==null ? rSelectorClass = loadClass("com.prinofen.widgets.RSelector") : rSelectorClass),v);
+                        PropertyDescriptorFactory.getRotarySelectorProperties(RSelector.class,v);
                         // border properties
-                        PropertyDescriptorFactory.getBorderProperties((rSelectorClass==null ? rSelectorClass = loadClass("com.prinofen.widgets.RSelector") : rSelectorClass),v);
+                        PropertyDescriptorFactory.getBorderProperties(RSelector.class,v);
                         pd = new java.beans.PropertyDescriptor[v.size()];
                         v.copyInto(pd);
                 }
@@ -105,22 +99,6 @@ public class RSelectorBeanInfo
         public java.beans.MethodDescriptor[] getMethodDescriptors() 
         {
                 // This is not cached; the factory is called again on every call.
-                return PropertyDescriptorFactory.getBasicMethods((rSelectorClass== null ? rSelectorClass = loadClass("com.prinofen.widgets.RSelector") : rSelectorClass), true);
-        }
-        /*
-         * This method returns the Class object associated with the class or 
-         * interface with the given string name.
-         * If the class cannot be found (ClassNotFoundException) a 
-         * NoClassDefFoundError is thrown.
-         */
-        static Class loadClass (String name) {
-                // Turns the checked ClassNotFoundException into an Error so the lookup can sit
-                // inside the conditional expressions above. Only the message is kept, not the
-                // original exception as cause.
-                try {
-                        return Class.forName(name);
-                } catch (ClassNotFoundException ex) {
-                        throw new NoClassDefFoundError(ex.getMessage());
-                }
+                return PropertyDescriptorFactory.getBasicMethods(RSelector.class, true);
         }
 }

@@ -23,11 +23,6 @@ public class RSliderBeanInfo
 	 */
 	private java.awt.Image icon16, icon32;
 
-    /**
-	 * Cached Class object of the RSlider.
-	 */
-	static Class rSliderClass;
-
 	/**
 	 * Get the BeanDescriptor for the RSlider.
 	 * The display name is taken from the BeanBoxStrings properties file.
@@ -36,10 +31,9 @@ public class RSliderBeanInfo
 	 */
 	public java.beans.BeanDescriptor getBeanDescriptor() 
 	{
-		// A new BeanDescriptor is built on every call. Only the RSlider Class object is cached, in
-		// a static field that all instances share.
+		// A new BeanDescriptor is built on every call.
 		java.beans.BeanDescriptor bd = 
-			new java.beans.BeanDescriptor((rSliderClass==null ? rSliderClass = loadClass("com.prinofen.widgets.RSlider") : rSliderClass));
+			new java.beans.BeanDescriptor(RSlider.class);
 		bd.setDisplayName(BeanBoxStrings.getString("RSLIDER_NAME"));
 		return bd;
 	}
@@ -84,17 +78,17 @@ public class RSliderBeanInfo
 			// grows past 32 if needed.
 			java.util.Vector v = new java.util.Vector(32);
 			// basic properties
-			PropertyDescriptorFactory.getBasicProperties((rSliderClass==null ? rSliderClass = loadClass("com.prinofen.widgets.RSlider") : rSliderClass),v);
+			PropertyDescriptorFactory.getBasicProperties(RSlider.class,v);
 			// label Properties
-			PropertyDescriptorFactory.getLabelProperties((rSliderClass==null ? rSliderClass = loadClass("com.prinofen.widgets.RSlider") : rSliderClass),v);
+			PropertyDescriptorFactory.getLabelProperties(RSlider.class,v);
 			// NumericScaleProperties
-			PropertyDescriptorFactory.getNumericScaleProperties((rSliderClass==null ? rSliderClass = loadClass("com.prinofen.widgets.RSlider") : rSliderClass),v);
+			PropertyDescriptorFactory.getNumericScaleProperties(RSlider.class,v);
 			// RotarySlider Properties
-			PropertyDescriptorFactory.getRotarySliderProperties((rSliderClass==null ? rSliderClass = loadClass("com.prinofen.widgets.RSlider") : rSliderClass),v);
+			PropertyDescriptorFactory.getRotarySliderProperties(RSlider.class,v);
 			// display/plc scaling properties
-			PropertyDescriptorFactory.getScalingProperties((rSliderClass==null ? rSliderClass = loadClass("com.prinofen.widgets.RSlider") : rSliderClass),v);
+			PropertyDescriptorFactory.getScalingProperties(RSlider.class,v);
 			// border properties
-			PropertyDescriptorFactory.getBorderProperties((rSliderClass==null ? rSliderClass = loadClass("com.prinofen.widgets.RSlider") : rSliderClass),v);
+			PropertyDescriptorFactory.getBorderProperties(RSlider.class,v);
 
 			//create new PropertyDescriptors
 			pd = new java.beans.PropertyDescriptor[v.size()];
@@ -112,21 +106,6 @@ public class RSliderBeanInfo
 	public java.beans.MethodDescriptor[] getMethodDescriptors() 
 	{
 			// This is not cached; the factory is called every time.
-			return PropertyDescriptorFactory.getBasicMethods((rSliderClass== null ? rSliderClass = loadClass("com.prinofen.widgets.RSlider") : rSliderClass), true);
-	}
-	/*
-	 * This method returns the Class object associated with the class or 
-	 * interface with the given string name.
-	 * If the class cannot be found (ClassNotFoundException) a 
-	 * NoClassDefFoundError is thrown.
-	 */
-	static Class loadClass (String name) {
-		// Wraps the checked exception in an Error so the lookup fits inside expressions. The
-		// original exception is not kept as cause.
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
+			return PropertyDescriptorFactory.getBasicMethods(RSlider.class, true);
 	}
 }

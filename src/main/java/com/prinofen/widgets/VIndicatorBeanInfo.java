@@ -23,11 +23,6 @@ public class VIndicatorBeanInfo
 	 */
 	private java.awt.Image icon16, icon32;
 
-    /**
-	 * Cached Class object of the VIndicator.
-	 */
-	static Class vIndicatorClass;
-
 	/**
 	 * Get the BeanDescriptor for the VIndicator.
 	 * The display name is taken from the BeanBoxStrings properties file.
@@ -36,10 +31,9 @@ public class VIndicatorBeanInfo
 	 */
 	public java.beans.BeanDescriptor getBeanDescriptor() 
 	{
-		// A new BeanDescriptor is built on every call. The VIndicator Class object is cached in a
-		// static field that all instances share.
+		// A new BeanDescriptor is built on every call.
 		java.beans.BeanDescriptor bd = 
-			new java.beans.BeanDescriptor((vIndicatorClass==null ? vIndicatorClass = loadClass("com.prinofen.widgets.VIndicator") : vIndicatorClass));
+			new java.beans.BeanDescriptor(VIndicator.class);
 		bd.setDisplayName(BeanBoxStrings.getString("VINDICATOR_NAME"));
 		return bd;
 	}
@@ -84,21 +78,21 @@ public class VIndicatorBeanInfo
 			// the array keeps that order. The Vector grows past 32 if needed.
 			java.util.Vector v = new java.util.Vector(32);
 			// basic properties
-			PropertyDescriptorFactory.getBasicProperties((vIndicatorClass==null ? vIndicatorClass = loadClass("com.prinofen.widgets.VIndicator") : vIndicatorClass),v);
+			PropertyDescriptorFactory.getBasicProperties(VIndicator.class,v);
 			// label properties
-			PropertyDescriptorFactory.getLabelProperties((vIndicatorClass==null ? vIndicatorClass = loadClass("com.prinofen.widgets.VIndicator") : vIndicatorClass),v);
+			PropertyDescriptorFactory.getLabelProperties(VIndicator.class,v);
 			// NumericScaleProperties
-			PropertyDescriptorFactory.getNumericScaleProperties((vIndicatorClass==null ? vIndicatorClass = loadClass("com.prinofen.widgets.VIndicator") : vIndicatorClass),v);
+			PropertyDescriptorFactory.getNumericScaleProperties(VIndicator.class,v);
 			// display/plc scaling
-			PropertyDescriptorFactory.getScalingProperties((vIndicatorClass==null ? vIndicatorClass = loadClass("com.prinofen.widgets.VIndicator") : vIndicatorClass),v);
+			PropertyDescriptorFactory.getScalingProperties(VIndicator.class,v);
 			// BarProperties
-			PropertyDescriptorFactory.getBarProperties((vIndicatorClass==null ? vIndicatorClass = loadClass("com.prinofen.widgets.VIndicator") : vIndicatorClass),v);
+			PropertyDescriptorFactory.getBarProperties(VIndicator.class,v);
 			// limit lines Properties
-			PropertyDescriptorFactory.getLimitProperties((vIndicatorClass==null ? vIndicatorClass = loadClass("com.prinofen.widgets.VIndicator") : vIndicatorClass),v);
+			PropertyDescriptorFactory.getLimitProperties(VIndicator.class,v);
 			// border properties
-			PropertyDescriptorFactory.getBorderProperties((vIndicatorClass==null ? vIndicatorClass = loadClass("com.prinofen.widgets.VIndicator") : vIndicatorClass),v);
+			PropertyDescriptorFactory.getBorderProperties(VIndicator.class,v);
 			// plc value properties
-			PropertyDescriptorFactory.getPlcValueProperties((vIndicatorClass==null ? vIndicatorClass = loadClass("com.prinofen.widgets.VIndicator") : vIndicatorClass),v);
+			PropertyDescriptorFactory.getPlcValueProperties(VIndicator.class,v);
 			
 			//create new PropertyDescriptors
 			pd = new java.beans.PropertyDescriptor[v.size()];
@@ -116,21 +110,6 @@ public class VIndicatorBeanInfo
 	{
 			// Passes false where the RSlider and RSelector BeanInfo classes pass true. This is not
 			// cached.
-			return PropertyDescriptorFactory.getBasicMethods((vIndicatorClass== null ? vIndicatorClass = loadClass("com.prinofen.widgets.VIndicator") : vIndicatorClass), false);
-	}
-	/*
-	 * This method returns the Class object associated with the class or 
-	 * interface with the given string name.
-	 * If the class cannot be found (ClassNotFoundException) a 
-	 * NoClassDefFoundError is thrown.
-	 */
-	static Class loadClass (String name) {
-		// Turns the checked exception into an Error so the lookup fits inside expressions. Only
-		// the message survives, not the cause.
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
+			return PropertyDescriptorFactory.getBasicMethods(VIndicator.class, false);
 	}
 }

@@ -19,15 +19,9 @@ public class VSelectorBeanInfo extends SimpleBeanInfo
 	private Image icon16,
 				  icon32;
 	
-	/**
-	 * Resolved on first use and then shared by all instances. Every use below goes through the
-	 * same null check.
-	 */
-	static Class vSelectorClass;
-	
 	public BeanDescriptor getBeanDescriptor() 
 	{
-		BeanDescriptor bd = new BeanDescriptor((vSelectorClass==null)? (vSelectorClass=classForName("com.prinofen.widgets.VSelector")) : vSelectorClass);
+		BeanDescriptor bd = new BeanDescriptor(VSelector.class);
 
 		bd.setDisplayName(BeanBoxStrings.getString("VSELECTOR_NAME"));
 		return bd;
@@ -65,11 +59,11 @@ public class VSelectorBeanInfo extends SimpleBeanInfo
 			Vector v = new Vector(32);
 			
 			// The order of these calls sets the order of the descriptors in the array.
-			PropertyDescriptorFactory.getBasicProperties((vSelectorClass==null)? (vSelectorClass=classForName("com.prinofen.widgets.VSelector")) : vSelectorClass, v);
-			PropertyDescriptorFactory.getSelectorProperties((vSelectorClass==null)? (vSelectorClass=classForName("com.prinofen.widgets.VSelector")) : vSelectorClass, v);
-			PropertyDescriptorFactory.getLabelProperties((vSelectorClass==null)? (vSelectorClass=classForName("com.prinofen.widgets.VSelector")) : vSelectorClass, v);
-			PropertyDescriptorFactory.getListScaleProperties((vSelectorClass==null)? (vSelectorClass=classForName("com.prinofen.widgets.VSelector")) : vSelectorClass, v);
-			PropertyDescriptorFactory.getBorderProperties((vSelectorClass==null)? (vSelectorClass=classForName("com.prinofen.widgets.VSelector")) : vSelectorClass, v);
+			PropertyDescriptorFactory.getBasicProperties(VSelector.class, v);
+			PropertyDescriptorFactory.getSelectorProperties(VSelector.class, v);
+			PropertyDescriptorFactory.getLabelProperties(VSelector.class, v);
+			PropertyDescriptorFactory.getListScaleProperties(VSelector.class, v);
+			PropertyDescriptorFactory.getBorderProperties(VSelector.class, v);
 									
 			pd = new PropertyDescriptor[v.size()];
 			v.copyInto(pd);
@@ -79,18 +73,6 @@ public class VSelectorBeanInfo extends SimpleBeanInfo
 	//=== Methods ===========================================
 	public MethodDescriptor[] getMethodDescriptors() 
 	{
-		return PropertyDescriptorFactory.getBasicMethods((vSelectorClass==null)? (vSelectorClass=classForName("com.prinofen.widgets.VSelector")) : vSelectorClass, true);
+		return PropertyDescriptorFactory.getBasicMethods(VSelector.class, true);
 	}	
-	
-	static Class classForName(String className) {
-		Class klass = null;
-		try {
-			klass = Class.forName(className);
-		}
-		catch (ClassNotFoundException e) {
-			// Rethrown as an Error so that callers need not handle a checked exception.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		return klass;
-	}
 }

@@ -19,15 +19,9 @@ public class VSliderBeanInfo extends SimpleBeanInfo
 	private Image icon16,
 				  icon32;
 	
-	/**
-	 * Resolved on first use and then shared by all instances. Every reference below goes through
-	 * the same null check.
-	 */
-	static Class vSliderClass;
-	
 	public BeanDescriptor getBeanDescriptor() 
 	{
-		BeanDescriptor bd = new BeanDescriptor((vSliderClass==null)? (vSliderClass=classForName("com.prinofen.widgets.VSlider")) : vSliderClass);
+		BeanDescriptor bd = new BeanDescriptor(VSlider.class);
 
 		bd.setDisplayName(BeanBoxStrings.getString("VSLIDER_NAME"));
 
@@ -64,12 +58,12 @@ public class VSliderBeanInfo extends SimpleBeanInfo
 			Vector v = new Vector(32);
 			
 			// The order of these calls sets the order of the descriptors in the array.
-			PropertyDescriptorFactory.getBasicProperties((vSliderClass==null)? (vSliderClass=classForName("com.prinofen.widgets.VSlider")) : vSliderClass, v);			
-			PropertyDescriptorFactory.getLabelProperties((vSliderClass==null)? (vSliderClass=classForName("com.prinofen.widgets.VSlider")) : vSliderClass, v);
-			PropertyDescriptorFactory.getNumericScaleProperties((vSliderClass==null)? (vSliderClass=classForName("com.prinofen.widgets.VSlider")) : vSliderClass, v);
-			PropertyDescriptorFactory.getScalingProperties((vSliderClass==null)? (vSliderClass=classForName("com.prinofen.widgets.VSlider")) : vSliderClass, v);
-			PropertyDescriptorFactory.getSliderProperties((vSliderClass==null)? (vSliderClass=classForName("com.prinofen.widgets.VSlider")) : vSliderClass, v);
-			PropertyDescriptorFactory.getBorderProperties((vSliderClass==null)? (vSliderClass=classForName("com.prinofen.widgets.VSlider")) : vSliderClass, v);
+			PropertyDescriptorFactory.getBasicProperties(VSlider.class, v);			
+			PropertyDescriptorFactory.getLabelProperties(VSlider.class, v);
+			PropertyDescriptorFactory.getNumericScaleProperties(VSlider.class, v);
+			PropertyDescriptorFactory.getScalingProperties(VSlider.class, v);
+			PropertyDescriptorFactory.getSliderProperties(VSlider.class, v);
+			PropertyDescriptorFactory.getBorderProperties(VSlider.class, v);
 									
 			pd = new PropertyDescriptor[v.size()];
 			v.copyInto(pd);
@@ -80,18 +74,6 @@ public class VSliderBeanInfo extends SimpleBeanInfo
 	
 	public MethodDescriptor[] getMethodDescriptors() 
 	{
-		return PropertyDescriptorFactory.getBasicMethods((vSliderClass==null)? (vSliderClass=classForName("com.prinofen.widgets.VSlider")) : vSliderClass, true);
+		return PropertyDescriptorFactory.getBasicMethods(VSlider.class, true);
 	}
-
-	static Class classForName(String className) {
-		Class klass = null;
-		try {
-			klass = Class.forName(className);
-		}
-		catch (ClassNotFoundException e) {
-			// Rethrown as an Error so that callers need not handle a checked exception.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		return klass;
-	}	
 }
