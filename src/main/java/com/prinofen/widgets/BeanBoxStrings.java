@@ -55,7 +55,7 @@ public class BeanBoxStrings {
         } catch (MissingResourceException e) {
             // An absent key yields the key itself in angle brackets, e.g. "<FOO_PROP>", so the
             // screen shows which key has no text.
-            return new StringBuffer().append("<").append(name).append(">").toString();
+            return "<" + name + ">";
         }
     }
 
@@ -72,7 +72,7 @@ public class BeanBoxStrings {
             // Example: "This is a parameter {0}" with {"X"} gives "This is a parameter X".
             return strings != null ? MessageFormat.format(strings.getString(name), params) : NOTLOADED;
         } catch (MissingResourceException e) {
-            return new StringBuffer().append("<").append(name).append(">").toString();
+            return "<" + name + ">";
         }
     }
 }
