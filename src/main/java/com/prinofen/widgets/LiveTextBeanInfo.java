@@ -66,8 +66,8 @@ public class LiveTextBeanInfo extends SimpleBeanInfo {
       PropertyDescriptor font = new PropertyDescriptor("font", LiveText.class);
       font.setDisplayName("Text Font");
   
-      PropertyDescriptor central = new PropertyDescriptor("centered", LiveText.class);
-      central.setDisplayName("Center Text");
+      PropertyDescriptor centered = new PropertyDescriptor("centered", LiveText.class);
+      centered.setDisplayName("Center Text");
       
       PropertyDescriptor swapBytes = new PropertyDescriptor("swapBytesEnabled", LiveText.class);
       swapBytes.setDisplayName("Swap Bytes");
@@ -76,7 +76,7 @@ public class LiveTextBeanInfo extends SimpleBeanInfo {
       value.setDisplayName("Value");
 
       // The properties are reported in this array order.
-      PropertyDescriptor result[] = {name, address, maxLength, background, foreground, font, central, swapBytes, value};
+      PropertyDescriptor result[] = {name, address, maxLength, background, foreground, font, centered, swapBytes, value};
         
       return result;
     } catch (IntrospectionException ex) {
