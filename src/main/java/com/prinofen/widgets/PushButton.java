@@ -180,10 +180,10 @@ public class PushButton
     // 3, {5} becomes {5, 0, 0} and {1, 2, 3, 4} becomes {1, 2, 3}.
     if (newValues.length > 0
         && newValues.length != setter.getQuantity()) {
-      Number[] tmp = new Number[setter.getQuantity()];
-      for (int i = 0; i < tmp.length; i++)
-        tmp[i] = (i < newValues.length) ? newValues[i] : new Integer(0);
-      newValues = tmp;
+      Number[] padded = new Number[setter.getQuantity()];
+      for (int i = 0; i < padded.length; i++)
+        padded[i] = (i < newValues.length) ? newValues[i] : new Integer(0);
+      newValues = padded;
     }
     resetValues = newValues;
   }
